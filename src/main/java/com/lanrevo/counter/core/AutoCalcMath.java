@@ -1,0 +1,56 @@
+package com.lanrevo.counter.core;
+
+import java.math.BigDecimal;
+import java.util.Random;
+
+public class AutoCalcMath {
+
+    public static double PI = Math.PI;
+    private AutoCalc autoCalc = null;
+    public AutoCalcMath(AutoCalc autoCalc) {
+        this.autoCalc = autoCalc;
+    }
+
+    /**
+     * Degrees to radians, rounded to the calculator's current scale, where rounding mode 4 is
+     * HALF_UP.
+     */
+    public BigDecimal d2g(BigDecimal d) {
+        return d.multiply(BigDecimal.valueOf(Math.PI)).divide(BigDecimal.valueOf(180.0), autoCalc.getNumberScale(), 4);
+    }
+    /**
+     * Radians to degrees, using the same scale and HALF_UP rounding as d2g.
+     */
+    public BigDecimal g2d (BigDecimal g) {
+        return g.multiply(BigDecimal.valueOf(180.0)).divide(BigDecimal.valueOf(Math.PI),  autoCalc.getNumberScale(), 4);
+    }
+    public BigDecimal log(BigDecimal base, BigDecimal num) {
+        return BigDecimal.valueOf(Math.log(base.doubleValue())/Math.log(num.doubleValue()));
+    }
+    public Long rand(Long start, Long end) {
+        return start + (new Random().nextLong()) * (end - start);
+    }
+    public BigDecimal fact(BigDecimal num) throws AutoCalcInfiniteException {
+
+        // Inputs of 10000 or more are refused before looping. Any input below 1 gives 1, e.g.
+        // fact(0) = 1, and fact(5) = 120. Fractional inputs stop at the last whole step, so
+        // fact(3.5) = 6.
+        BigDecimal check = BigDecimal.valueOf(10000L);
+        if (num.compareTo(check) >= 0) {
+            throw new AutoCalcInfiniteException();
+        }
+
+        BigDecimal sum = BigDecimal.valueOf(1L);
+
+        BigDecimal i = BigDecimal.valueOf(1L);
+        while (i.compareTo(num) <= 0) {
+            sum = sum.multiply(i);
+            i = i.add(BigDecimal.valueOf(1L));
+        }
+
+        return sum;
+    }
+
+
+
+}

@@ -1,0 +1,9 @@
+package com.teldano.w.api.api
+
+/**
+ * Empty no-argument callback, so invoking it has no effect.
+ */
+private object CommonApiServiceHelperCreateWxOrderInfo21 : () -> Unit {
+    override fun invoke() {
+    }
+}

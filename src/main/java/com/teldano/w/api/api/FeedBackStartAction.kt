@@ -1,0 +1,9 @@
+package com.teldano.w.api.api
+
+/**
+ * Does nothing; fills a start-callback slot that takes no arguments.
+ */
+private object FeedBackStartAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.teldano.w.api.api
+
+/**
+ * Does nothing; fills a completion-callback slot that takes no arguments.
+ */
+private object LogoutDoneAction : () -> Unit {
+    override fun invoke() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.teldano.w.calculator5
+
+/**
+ * A shared do-nothing action for slots that require a () -> Unit.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,14 @@
+package com.teldano.w.calculator5
+
+import androidx.compose.ui.geometry.Offset
+
+class OnTapCheckPos0(
+    private val root: FgtRoot,
+) : (Offset) -> Unit {
+    /**
+     * The tap position is ignored; any tap sets checkPos to 0.
+     */
+    override fun invoke(offset: Offset) {
+        root.checkPos.value = 0
+    }
+}

@@ -1,0 +1,24 @@
+@file:JvmName("BigDecimalHelperKt")
+
+package com.teldano.w.calculator5.tools.helper
+
+import java.math.BigDecimal
+import java.text.DecimalFormat
+
+/**
+ * These money helpers default to 6 decimals, not DECIMAL_POINT_NUMBER.
+ */
+fun Double.moneyAdd(o: Double, scale: Int = 6) = BigDecimalHelper.add(this, o, scale)
+
+fun Double.moneySub(o: Double, scale: Int = 6) = BigDecimalHelper.sub(this, o, scale)
+
+fun Double.moneyMul(o: Double, scale: Int = 6) = BigDecimalHelper.mul(this, o, scale)
+
+fun Double.moneyDiv(o: Double, scale: Int = 6) = BigDecimalHelper.div(this, o, scale)
+
+fun Double.moneyStr(): String {
+    val money = DecimalFormat("0.00").format(this)
+    // stripTrailingZeros turns "12.50" into 12.5, and toPlainString prints 30.00 as "30" instead
+    // of "3E+1".
+    return BigDecimal(money).stripTrailingZeros().toPlainString()
+}

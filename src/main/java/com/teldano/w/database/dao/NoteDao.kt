@@ -1,0 +1,25 @@
+package com.teldano.w.database.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+import com.teldano.w.database.bean.NoteItemInfo
+
+/**
+ * Methods here block; Room rejects them on the main thread unless that check is turned off.
+ */
+@Dao
+interface NoteDao {
+    @Query("SELECT * FROM NoteItem")
+    fun getAll(): List<NoteItemInfo>
+
+    @Query("SELECT * FROM NoteItem where nid=:nid")
+    fun getById(nid:Long): NoteItemInfo
+
+    @Insert
+    fun insertAll(vararg notes: NoteItemInfo)
+
+    @Delete
+    fun delete(note: NoteItemInfo?)
+}
