@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.evlavo.basicdemo.MyApplication
 
@@ -125,5 +126,6 @@ class KApplication : MyApplication() {
     }
 
     private fun reg() {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
     }
 }

@@ -102,7 +102,7 @@ object UrlHelper {
     }
 
     fun getIPC(): String {
-        val channel = ChannelUtilsKt.getChannel(KApplication.getInstance()).trim()
+        val channel = ChannelUtilsKt.getChannel(KApplication.instance).trim()
         // Only these channels get a filing number. All others return an empty string, which makes
         // showIPC false.
         return if (channel == ChannelList.huawei || channel == ChannelList.xiaomi || channel == ChannelList.oppo ||

@@ -27,6 +27,7 @@ import java.time.Duration
 /**
  * The README's start command: `mvn -q test -Dtest=AppStart [-Dopen=<activity or fragment class>]`.
  * Starts the app as Android would (the manifest's Application, then the launcher activity, or the class given),
+ * with the local replacement of the app's server running,
  * follows the activities it starts until one stays, prints the texts of that screen and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,8 @@ class AppStart {
 
     @Test
     fun start() {
+        // the app's own server is not available: its local replacement (stubs/) answers on this machine
+        runCatching { Class.forName("com.teldano.server.LocalApiServer").getMethod("start").invoke(null) }
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("application: ${app.javaClass.name}")
         val open = System.getProperty("open")?.takeIf { it.isNotBlank() }

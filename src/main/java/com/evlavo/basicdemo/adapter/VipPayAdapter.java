@@ -78,14 +78,14 @@ public class VipPayAdapter extends RecyclerView.Adapter<VipPayAdapter.ViewHolder
         holder.priceTextView.setText("" + goods.getDisPrice());
         holder.oldPriceTextView.setText("¥" + goods.getOrgPrice());
         holder.subTitleTextView.setText(goods.getTitle());
-        // A recommend value of 1 or 2 shows a badge with its own text. Any other value hides the
+        // A recommended or hot goods shows a badge with its own text. Any other value hides the
         // badge but keeps its space, because it uses INVISIBLE rather than GONE.
-        if (goods.getRecommend() == 1) {
-            holder.recommendTv.setVisibility(View.VISIBLE);
-            holder.recommendTv.setText("热门套餐");
-        } else if (goods.getRecommend() == 2) {
+        if (goods.isRecommend()) {
             holder.recommendTv.setVisibility(View.VISIBLE);
             holder.recommendTv.setText("强烈推荐");
+        } else if (goods.isHot()) {
+            holder.recommendTv.setVisibility(View.VISIBLE);
+            holder.recommendTv.setText("热门套餐");
         } else {
             holder.recommendTv.setVisibility(View.INVISIBLE);
         }

@@ -63,6 +63,7 @@ public class DialogHelper {
                 .backgroundDimDefault()
                 .gravity(Gravity.CENTER)
                 .contentView(R.layout.dialog_logout)
+                .onClickToDismiss(R.id.btn_cancel)
                 .onClickToDismiss((layer, view) -> {
 
                     // The dialog closes on confirm whether or not a listener is set.

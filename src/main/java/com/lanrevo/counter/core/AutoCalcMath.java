@@ -12,17 +12,18 @@ public class AutoCalcMath {
     }
 
     /**
-     * Degrees to radians, rounded to the calculator's current scale, where rounding mode 4 is
-     * HALF_UP.
+     * Degrees to radians, rounded to the calculator's current scale but at least 20 decimals (the
+     * decimal setting is for display: at 0 decimals 30 degrees would become 1 radian), where
+     * rounding mode 4 is HALF_UP.
      */
     public BigDecimal d2g(BigDecimal d) {
-        return d.multiply(BigDecimal.valueOf(Math.PI)).divide(BigDecimal.valueOf(180.0), autoCalc.getNumberScale(), 4);
+        return d.multiply(BigDecimal.valueOf(Math.PI)).divide(BigDecimal.valueOf(180.0), Math.max(autoCalc.getNumberScale(), 20), 4);
     }
     /**
      * Radians to degrees, using the same scale and HALF_UP rounding as d2g.
      */
     public BigDecimal g2d (BigDecimal g) {
-        return g.multiply(BigDecimal.valueOf(180.0)).divide(BigDecimal.valueOf(Math.PI),  autoCalc.getNumberScale(), 4);
+        return g.multiply(BigDecimal.valueOf(180.0)).divide(BigDecimal.valueOf(Math.PI),  Math.max(autoCalc.getNumberScale(), 20), 4);
     }
     public BigDecimal log(BigDecimal base, BigDecimal num) {
         return BigDecimal.valueOf(Math.log(base.doubleValue())/Math.log(num.doubleValue()));

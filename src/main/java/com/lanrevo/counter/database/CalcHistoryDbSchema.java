@@ -8,12 +8,13 @@ public class CalcHistoryDbSchema {
         public static final class Cols {
             public static final String FORMULA = "formula";
             public static final String TYPE = "type";
+            public static final String TIME_MS = "time_ms";
         }
 
         /**
          * Projection of the data columns in table order, leaving out _id.
          */
-        public static final String[] COLS = new String[] {Cols.FORMULA, Cols.TYPE};
+        public static final String[] COLS = new String[] {Cols.FORMULA, Cols.TYPE, Cols.TIME_MS};
 
     }
 

@@ -129,4 +129,5 @@ fun AppCheckBtn(
 @Preview
 @Composable
 private fun Preview() = AppTheme {
+    ComposableSingletonsCalculator5.BaseKt.content()
 }

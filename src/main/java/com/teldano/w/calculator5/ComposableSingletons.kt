@@ -15,7 +15,7 @@ import com.teldano.w.V
  * Each lambda is stored once in an object, so every composition reuses the same instance instead
  * of allocating a new one.
  */
-internal object ComposableSingletons {
+internal object ComposableSingletonsCalculator5 {
 
   object BaseKt {
     // Shows the three button styles stacked in a column

@@ -16,10 +16,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -120,7 +120,7 @@ class FgtFuncs : BaseComposeFragment() {
             .fillMaxSize()
             .background(getColors(ThisTheme).appBg))
 
-        val state = rememberLazyListState()
+        val state = rememberLazyGridState()
         val corners = RoundedCornerShape(15.dp)
 
         /**
@@ -177,7 +177,7 @@ class FgtFuncs : BaseComposeFragment() {
             }
         } else {
             LazyVerticalGrid(
-                cells = GridCells.Fixed(3), state = state,
+                columns = GridCells.Fixed(3), state = state,
                 contentPadding = PaddingValues(10.dp)
             ) {
 

@@ -91,13 +91,13 @@ class FgtRoot : BaseComposeFragment() {
         }
     }
 
-    private val checkPos = mutableStateOf(0)
+    internal val checkPos = mutableStateOf(0)
     /**
      * Created on first use. The list must have the same length and order as fgtTags.
      */
-    private val fgts: List<Fragment> by lazy { FgtRootFgts() }
+    private val fgts: List<Fragment> by lazy { RootFragmentList() }
     private val fgtTags = listOf("fgtNormal", "fgtFunc", "fgtNote", "fgtFen", "fgtKe")
-    private val showCalculatorPopIntroduce: DataSaverMutableState<Boolean>
+    internal val showCalculatorPopIntroduce: DataSaverMutableState<Boolean>
 
     /**
      * Reads the intro flag once per instance. If reading it as a Boolean throws, the value is read
@@ -139,7 +139,8 @@ class FgtRoot : BaseComposeFragment() {
 
         // Survives configuration changes, while showLoading resets and the loading page is shown
         // again.
-        var isShowPop by rememberSaveable { mutableStateOf(false) }
+        val isShowPopState = rememberSaveable { mutableStateOf(false) }
+        var isShowPop by isShowPopState
         var showLoading by remember { mutableStateOf(true) }
         Box(
             Modifier
@@ -267,13 +268,9 @@ class FgtRoot : BaseComposeFragment() {
             }
 
             if (isShowPop) {
-                // This popup holds only a full-screen box that closes it on any tap.
+                // The calculator picker: 标准/分数/科学; a tap outside it closes it.
                 WFullscreenPopup({ }) {
-                    Box(
-                        Modifier
-                            .fillMaxSize()
-                            .noRippleClickable { isShowPop = false }
-                    )
+                    remember(isShowPopState) { FgtRootRenderPopContent(isShowPopState, this@FgtRoot) }()
                 }
             }
             if (showCalculatorPopIntroduce.value) {
@@ -420,7 +417,7 @@ class FgtRoot : BaseComposeFragment() {
 
                         Text(zeroAsBlank(info.originInfo.op), Modifier.padding(horizontal = 5.dp), style = ThisTheme.textStyle.sp14.black())
 
-                        Text(info.originInfo.i2, style = ThisTheme.textStyle.sp14.black())
+                        Text(zeroAsBlank(info.originInfo.i2), style = ThisTheme.textStyle.sp14.black())
 
                         // The second fraction is drawn only when both its numerator and its
                         // denominator are non-empty and not "0".
@@ -455,15 +452,12 @@ class FgtRoot : BaseComposeFragment() {
 
                     Image(
                         painterResource(R.drawable.couner_icon_copy),
-                        contentDescription = null,
+                        contentDescription = "复制",
                         modifier = Modifier
                             .padding(start = 8.dp)
                             .size(20.dp)
-                            .noRippleClickable {
-                                val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                                // Only the decimal result is copied, not the fraction expression.
-                                clipboard.setPrimaryClip(ClipData.newPlainText(null, info.dotNumResult))
-                            }
+                            // Only the decimal result is copied, not the fraction expression.
+                            .noRippleClickable(CopyDotNumAction(info, this@FgtRoot))
                     )
                 }
                 Box(Modifier.padding(top = 10.dp).fillMaxWidth().height(1.dp).background(ThisTheme.colors.appColor))
@@ -481,16 +475,12 @@ class FgtRoot : BaseComposeFragment() {
 
                     Image(
                         painterResource(R.drawable.couner_icon_copy),
-                        contentDescription = null,
+                        contentDescription = "复制",
                         modifier = Modifier
                             .padding(start = 8.dp)
                             .size(20.dp)
-                            .noRippleClickable {
-                                val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                                // Unlike the type 2 branch, this copies the whole formula,
-                                // including the "=" and the result.
-                                clipboard.setPrimaryClip(ClipData.newPlainText(null, data.formula))
-                            }
+                            // Copies the result, the text after "=".
+                            .noRippleClickable(CopyFormulaAction(data, this@FgtRoot))
                     )
                 }
                 Box(Modifier.padding(top = 10.dp).fillMaxWidth().height(1.dp).background(ThisTheme.colors.appColor))

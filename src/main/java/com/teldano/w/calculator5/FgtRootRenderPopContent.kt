@@ -34,7 +34,7 @@ import io.solbevel.solution.compose.composeTheme.white
  * Composable lambda that draws the calculator-type picker; it reads and writes the shared
  * isShowPop and root.checkPos states.
  */
-private class FgtRootRenderPopContent(
+internal class FgtRootRenderPopContent(
     private val isShowPop: MutableState<Boolean>,
     private val root: FgtRoot
 ) : @Composable () -> Unit {
@@ -48,7 +48,7 @@ private class FgtRootRenderPopContent(
         ) {
             Box(
                 modifier = Modifier
-                    .composed { this }
+                    .composed(factory = StatusBarPaddingModifier)
                     .padding(start = 10.dp, top = 5.dp)
                     .width(156.dp)
                     .height(253.dp)
@@ -126,6 +126,12 @@ private class FgtRootRenderPopContent(
      * Row highlighting and clicks both use this, so they always agree.
      */
     private fun mapToCheckPos(i: Int): Int {
+        return RenderPos.map2checkPos(i)
+    }
+}
+
+internal object RenderPos {
+    fun map2checkPos(i: Int): Int {
         return when (i) {
             1 -> 3
             2 -> 4

@@ -3,7 +3,7 @@ package com.teldano.w.calculator5
 internal class ItemKeyFunction(
     private val key: (item: Any?) -> Any,
     private val items: List<Any?>,
-) : ((index: Int) -> Any?) {
+) : ((Int) -> Any?) {
     /**
      * Maps a lazy-list index to its item's key; the index must be within items.
      */

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.teldano.w.database.bean.NoteInfo
+import com.teldano.w.database.bean.NoteItemInfo
 import com.teldano.w.database.dao.NoteDao
 
 //创建数据库
 @Database(
-    entities = [NoteInfo::class],
+    entities = [NoteItemInfo::class],
     version = 1,
     exportSchema = true
 )
@@ -20,13 +20,14 @@ abstract class AppDatabase : RoomDatabase() {
 }
 
 //拿到数据库实例
+// One instance per application: the first read builds it and later reads return it.
+private var db: Pair<Context, AppDatabase>? = null
+
 val Context.wdb: AppDatabase
-    get() {
-        // Each read of wdb builds a new database instance, so callers should keep the result
-        // instead of reading it repeatedly.
-        return Room.databaseBuilder(
-            this,
+    get() = synchronized(AppDatabase::class) {
+        db?.takeIf { it.first === applicationContext }?.second ?: Room.databaseBuilder(
+            applicationContext,
             AppDatabase::class.java,
             "com_teldano_w.db"
-        ).build()
+        ).build().also { db = applicationContext to it }
     }

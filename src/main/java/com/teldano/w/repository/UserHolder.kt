@@ -98,7 +98,7 @@ object UserHolder {
             if (DateUtils.isLongVip(userInfo.vipExpireDate)) {
                 vipTimeDes = "永久VIP至尊用户"
             } else {
-                vipTimeDes = "会员到期：" + userInfo.getVipExpireDate()
+                vipTimeDes = "会员到期：" + userInfo.vipExpireDate
             }
         } else {
             isVip = false

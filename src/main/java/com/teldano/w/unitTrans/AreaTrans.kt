@@ -16,7 +16,7 @@ object AreaTrans : UnitTrans {
         ),
         dm2("dm2", "平方分米"), cm2("cm2", "平方厘米"), mm2("mm2", "平方毫米"), sq_in(
             "sq.in",
-            "苹方英寸"
+            "平方英寸"
         )
     }
 

@@ -73,13 +73,13 @@ class FgtUnitTrans: BaseComposeToolBarFgt() {
      * Each pair holds a unit and its converted value, in the order calcByInput returns them. Being
      * a state list, clear and addAll recompose the rows.
      */
-    private val resultUnitList = mutableStateListOf<Pair<UnitBase, Double>>()
-    private var dialog by mutableStateOf(false)
+    internal val resultUnitList = mutableStateListOf<Pair<UnitBase, Double>>()
+    internal var dialog by mutableStateOf(false)
     /**
      * The unit of the row whose value was tapped. The confirmed number is taken as being in this
      * unit, while currentUnit keeps the tab's base unit.
      */
-    private var dialogUnit: UnitBase by mutableStateOf(LengthTrans.LengthUnit.m)
+    internal var dialogUnit: UnitBase by mutableStateOf(LengthTrans.LengthUnit.m)
 
     override fun getTitle(): String {
         return "单位换算"

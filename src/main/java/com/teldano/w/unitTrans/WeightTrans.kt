@@ -7,83 +7,83 @@ object WeightTrans : UnitTrans {
 
     enum class WeightUnit : UnitBase {
         g {
-            override fun getDes(): String {
+            override val des: String get() {
                 return "g"
             }
 
-            override fun getTitle(): String {
+            override val title: String get() {
                 return "克"
             }
         },
         kg {
-            override fun getDes(): String {
+            override val des: String get() {
                 return "kg"
             }
 
-            override fun getTitle(): String {
+            override val title: String get() {
                 return "千克"
             }
         },
         t {
-            override fun getDes(): String {
+            override val des: String get() {
                 return "t"
             }
 
-            override fun getTitle(): String {
+            override val title: String get() {
                 return "吨"
             }
         },
         mg {
-            override fun getDes(): String {
+            override val des: String get() {
                 return "mg"
             }
 
-            override fun getTitle(): String {
+            override val title: String get() {
                 return "毫克"
             }
         },
         ug {
-            override fun getDes(): String {
+            override val des: String get() {
                 return "ug"
             }
 
-            override fun getTitle(): String {
+            override val title: String get() {
                 return "微克"
             }
         },
         lb {
-            override fun getDes(): String {
+            override val des: String get() {
                 return "lb"
             }
 
-            override fun getTitle(): String {
+            override val title: String get() {
                 return "磅"
             }
         },
         jin {
-            override fun getDes(): String {
+            override val des: String get() {
                 return "斤"
             }
 
-            override fun getTitle(): String {
+            override val title: String get() {
                 return "斤"
             }
         },
         liang {
-            override fun getDes(): String {
+            override val des: String get() {
                 return "两"
             }
 
-            override fun getTitle(): String {
+            override val title: String get() {
                 return "两"
             }
         },
         qian {
-            override fun getDes(): String {
+            override val des: String get() {
                 return "钱"
             }
 
-            override fun getTitle(): String {
+            override val title: String get() {
                 return "钱"
             }
         }

@@ -54,7 +54,7 @@ inline fun <reified T> List<T>.split(limit: Int): MutableList<List<T>> {
 /**
  * Only Exception is caught, so Errors still propagate. Returns null when catchBlock is absent.
  */
-inline fun <T> tryCatch(tryBlock: () -> T, catchBlock: (() -> T)? = null): T? {
+inline fun <T> tryCatch(tryBlock: () -> T, noinline catchBlock: (() -> T)? = null): T? {
     try {
         return tryBlock()
     } catch (e: Exception) {
@@ -63,7 +63,7 @@ inline fun <T> tryCatch(tryBlock: () -> T, catchBlock: (() -> T)? = null): T? {
     }
 }
 
-inline suspend fun <T> tryCatchSuspend(tryBlock: suspend () -> T, catchBlock: (suspend () -> T)? = null): T? {
+inline suspend fun <T> tryCatchSuspend(tryBlock: suspend () -> T, noinline catchBlock: (suspend () -> T)? = null): T? {
     try {
         return tryBlock()
     } catch (e: Exception) {
@@ -212,7 +212,7 @@ inline fun <T> BooleanExt<T>.no(block: () -> T): T? {
 
 
 inline fun <T : View> View.find(id: Int): T {
-    return findViewById(id)
+    return findViewById<T>(id)!!
 }
 
 

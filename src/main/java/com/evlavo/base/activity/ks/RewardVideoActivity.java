@@ -47,7 +47,8 @@ public class RewardVideoActivity extends AdBaseActivity {
 
     @Override
     protected void initListener() {
-
+        tvPAd.setOnClickListener(v -> loadRewardVideoAd_old());
+        tvRAd.setOnClickListener(v -> loadRewardVideoAd());
     }
 
     @Override

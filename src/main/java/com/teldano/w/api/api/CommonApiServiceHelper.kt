@@ -34,10 +34,10 @@ import java.lang.reflect.Type
 
 class CommonApiServiceHelper private constructor() : BaseRetrofitWrapManager() {
     /**
-     * Exceptions that reach this handler are dropped without logging, so a failing request never
-     * crashes the app through apiScope.
+     * Exceptions that reach this handler are only logged, so a failing request never crashes the
+     * app through apiScope.
      */
-    private val defScopeHandler = CoroutineExceptionHandler { coroutineContext, throwable -> }
+    private val defScopeHandler = NetworkExceptionHandler(CoroutineExceptionHandler)
 
     /**
      * Coroutines launched in apiScope run on a dedicated pool of two threads named "net_req".
@@ -63,26 +63,14 @@ class CommonApiServiceHelper private constructor() : BaseRetrofitWrapManager() {
     }
 
     override fun applyOptions(builder: RetrofitWrap.Builder) {
-        // BODY level passes full request and response bodies to MLogger, including user fields
-        // such as mobile and contact.
+        // BODY level hands full request and response bodies to a logger that prints nothing, so
+        // user fields such as token, mobile and contact stay out of the logs.
         builder.addInterceptor(
-            HttpLoggingInterceptor { message -> MLogger.d(message) }.setLevel(HttpLoggingInterceptor.Level.BODY)
+            HttpLoggingInterceptor(CommonApiServiceHelperApplyOptions1).setLevel(HttpLoggingInterceptor.Level.BODY)
         )
         val gson = GsonUtils.getGson()
-        // Parses response bodies with the shared Gson instance
-        builder.addConverterAdapter(object : Converter.Factory() {
-            override fun responseBodyConverter(
-                type: Type,
-                annotations: Array<out Annotation>,
-                retrofit: Retrofit
-            ): Converter<ResponseBody, *> {
-                // A Gson adapter is looked up for each declared return type, so this factory
-                // handles every response type the service declares.
-                val adapter = gson.getAdapter(TypeToken.get(type))
-                // use closes the body after parsing, even when fromJson throws.
-                return Converter<ResponseBody, Any?> { body -> body.use { adapter.fromJson(it.charStream()) } }
-            }
-        })
+        // Parses response bodies with the shared Gson instance, decrypting "data" when encryption is on
+        builder.addConverterAdapter(CommonApiServiceHelperApplyOptions2(gson))
     }
 
 
@@ -119,16 +107,16 @@ class CommonApiServiceHelper private constructor() : BaseRetrofitWrapManager() {
         }
         // userType is always sent, even when it is null.
         param["userType"] = userInfo.userType
-        // This is fire-and-forget: every callback is empty, so the result and any error are
-        // ignored.
+        // This is fire-and-forget: the returned user is saved keeping the login flag, and an
+        // error is only logged.
         apiScope.http(
-            { },
+            CommonApiServiceHelperAppStart1,
             {
-                commonApiService.appStart(BaseReq.getCommonRequestBody<Any?>(param))
+                commonApiService.appStart(BaseReq.getCommonRequestBody(param))
             },
-            { },
-            { },
-            { }
+            CommonApiServiceHelperAppStart3,
+            CommonApiServiceHelperAppStart4,
+            CommonApiServiceHelperAppStart5
         )
     }
 
@@ -137,26 +125,20 @@ class CommonApiServiceHelper private constructor() : BaseRetrofitWrapManager() {
     /**
      * 检测服务器是否有新版本
      */
-    suspend fun appUpdateInfo(): AppUpdateInfo {
-        // The callback result is turned into a suspend return value, and errors are rethrown to
-        // the caller. The continuation resumes in either onError or onResult.
+    suspend fun appUpdateInfo(): AppUpdateInfo? {
+        // The callback result is turned into a suspend return value; an error gives null. The
+        // continuation resumes in either the success or the error callback.
         return suspendCancellableCoroutine { continuation ->
             apiScope.http<AppUpdateInfo>(
-                { },
+                CommonApiServiceHelperAppUpdateInfo21,
                 {
                     // This call builds its body with the NoEncrypt variant, while the other calls
                     // use getCommonRequestBody.
-                    commonApiService.getAppUpdateInfo(BaseReq.getCommonRequestBodyNoEncrypt<Any?>(null))
+                    commonApiService.getAppUpdateInfo(BaseReq.getCommonRequestBodyNoEncrypt(null))
                 },
-                { e: Throwable ->
-                    continuation.resumeWithException(e)
-                    MLogger.d("appUpdateInfo onError: " + e.message)
-                },
-                { result ->
-                    MLogger.d("appUpdateInfo onResult")
-                    continuation.resume(result)
-                },
-                { }
+                CommonApiServiceHelperAppUpdateInfo23(continuation, "appUpdateInfo"),
+                CommonApiServiceHelperAppUpdateInfo24("appUpdateInfo", continuation),
+                CommonApiServiceHelperAppUpdateInfo25
             )
 
         }
@@ -179,20 +161,13 @@ class CommonApiServiceHelper private constructor() : BaseRetrofitWrapManager() {
             map["message"] = message
 
             apiScope.http<Any>(
-                { },
+                FeedBackStartAction,
                 {
-                    commonApiService.sendFeedBackMessage(BaseReq.getCommonRequestBody<Any?>(map))
+                    commonApiService.sendFeedBackMessage(BaseReq.getCommonRequestBody(map))
                 },
-                { e: Throwable ->
-                    continuation.resumeWithException(e)
-                    MLogger.d("sendFeedBackMessage onError: " + e.message)
-                },
-                { result ->
-                    MLogger.d("sendFeedBackMessage onResult")
-                    // Any successful response yields true, and the response body is not read.
-                    continuation.resume(true)
-                },
-                { }
+                FeedBackSuccessCallback(continuation, "sendFeedBackMessage"),
+                FeedBackErrorCallback("sendFeedBackMessage", continuation),
+                FeedBackDoneAction
             )
 
         }
@@ -202,61 +177,49 @@ class CommonApiServiceHelper private constructor() : BaseRetrofitWrapManager() {
     /**
      * 获取客服信息
      */
-    suspend fun getCustomerServiceInfo(): CustomerServiceInfo {
-        return suspendCancellableCoroutine<CustomerServiceInfo> {
-            apiScope.http<CustomerServiceInfo>(
-                { },
-                {
-                    commonApiService.getCustomerServiceInfo(BaseReq.getCommonRequestBody<Any?>(null))
-                },
-                { e: Throwable -> MLogger.d("customerServiceInfo onError: " + e.message) },
-                { result -> MLogger.d("customerServiceInfo onResult") },
-                { }
-            )
-
-        }
+    fun getCustomerServiceInfo() {
+        // Fire-and-forget: the result is stored with CustomerServiceInfo.update.
+        apiScope.http<CustomerServiceInfo>(
+            CustomerServiceInfoStartCallback,
+            {
+                commonApiService.getCustomerServiceInfo(BaseReq.getCommonRequestBody(null))
+            },
+            CustomerServiceInfoSuccessCallback("customerServiceInfo"),
+            CustomerServiceInfoErrorCallback("customerServiceInfo"),
+            CustomerServiceInfoCompleteCallback
+        )
     }
 
     /**
      * 获取app分享信息
      */
-    suspend fun getShareInfo(): ShareInfo {
-        return suspendCancellableCoroutine<ShareInfo> {
-            apiScope.http<ShareInfo>(
-                { },
-                {
-                    commonApiService.getShareInfo(BaseReq.getCommonRequestBody<Any?>(null))
-                },
-                { e: Throwable ->
-                    MLogger.d("getShareInfo onError: " + e.message)
-                },
-                { result -> MLogger.d("getShareInfo onResult") },
-                { }
-            )
-
-        }
+    fun getShareInfo() {
+        // Fire-and-forget: the result is stored with ShareInfo.update.
+        apiScope.http<ShareInfo>(
+            ShareInfoStartCallback,
+            {
+                commonApiService.getShareInfo(BaseReq.getCommonRequestBody(null))
+            },
+            ShareInfoSuccessCallback("getShareInfo"),
+            ShareInfoErrorCallback("getShareInfo"),
+            ShareInfoCompleteCallback
+        )
     }
 
 
     /**
      * 登录获取基本用户信息
      */
-    suspend fun login(loginReq: LoginReq): UserInfo {
+    suspend fun login(loginReq: LoginReq): UserInfo? {
         return suspendCancellableCoroutine { continuation ->
             apiScope.http<UserInfo>(
-                { },
+                LoginStartCallback,
                 {
-                    commonApiService.login(BaseReq.getCommonRequestBody<Any?>(loginReq))
+                    commonApiService.login(BaseReq.getCommonRequestBody(loginReq))
                 },
-                { e: Throwable ->
-                    continuation.resumeWithException(e)
-                    MLogger.d("login onError: " + e.message)
-                },
-                { result ->
-                    MLogger.d("login onResult")
-                    continuation.resume(result)
-                },
-                { }
+                LoginSuccessCallback("login", continuation),
+                LoginErrorCallback("login", continuation),
+                LoginCompleteCallback
             )
 
         }
@@ -268,22 +231,16 @@ class CommonApiServiceHelper private constructor() : BaseRetrofitWrapManager() {
     /**
      * 退出登入
      */
-    suspend fun logout(): UserInfo {
+    suspend fun logout(): UserInfo? {
         return suspendCancellableCoroutine { continuation ->
             apiScope.http<UserInfo>(
-                { },
+                LogoutStartCallback,
                 {
-                    commonApiService.logOut(BaseReq.getCommonRequestBody<Any?>(null))
+                    commonApiService.logOut(BaseReq.getCommonRequestBody(null))
                 },
-                { e: Throwable ->
-                    continuation.resumeWithException(e)
-                    MLogger.d("logout onError: " + e.message)
-                },
-                { result ->
-                    MLogger.d("logout onResult")
-                    continuation.resume(result)
-                },
-                { }
+                LogoutSuccessCallback("logout", continuation),
+                LogoutErrorCallback("logout", continuation),
+                LogoutCompleteCallback
             )
         }
     }
@@ -291,24 +248,17 @@ class CommonApiServiceHelper private constructor() : BaseRetrofitWrapManager() {
     suspend fun cancelUser(): Boolean {
         return suspendCancellableCoroutine { continuation ->
             apiScope.http<UserInfo>(
-                { },
+                CommonApiServiceHelperCancelUser21,
                 {
                     val params: MutableMap<String, Any?> = HashMap()
                     // The id is read when the request runs, not when cancelUser is called. It is
                     // sent as a one-element array, for example id 42 becomes ids=[42].
                     params["ids"] = intArrayOf(UserInfoHelper.getInstance().userInfo.id)
-                    commonApiService.cancel(BaseReq.getCommonRequestBody<Any?>(params))
+                    commonApiService.cancel(BaseReq.getCommonRequestBody(params))
                 },
-                { e: Throwable ->
-                    continuation.resumeWithException(e)
-                    MLogger.d("cancelUser onError: " + e.message)
-                },
-                { result ->
-                    MLogger.d("cancelUser onResult")
-                    // Success is reported as true whatever UserInfo comes back.
-                    continuation.resume(true)
-                },
-                { }
+                CommonApiServiceHelperCancelUser23("cancelUser", continuation),
+                CommonApiServiceHelperCancelUser24("cancelUser", continuation),
+                CommonApiServiceHelperCancelUser25
             )
         }
     }
@@ -322,83 +272,58 @@ class CommonApiServiceHelper private constructor() : BaseRetrofitWrapManager() {
     suspend fun getVipGoods(): List<Goods> {
         return suspendCancellableCoroutine { continuation ->
             apiScope.http<List<Goods>>(
-                { },
+                VipGoodsStartCallback,
                 {
-                    // This call passes Any rather than Any? as the type argument.
-                    commonApiService.getAllGoods(BaseReq.getCommonRequestBody<Any>(null))
+                    commonApiService.getAllGoods(BaseReq.getCommonRequestBody(null))
                 },
-                { e: Throwable ->
-                    continuation.resumeWithException(e)
-                    MLogger.d("getVipGoods onError: " + e.message)
-                },
-                { result ->
-                    MLogger.d("getVipGoods onResult")
-                    continuation.resume(result)
-                },
-                { }
+                VipGoodsSuccessCallback("getVipGoods", continuation),
+                VipGoodsErrorCallback("getVipGoods", continuation),
+                VipGoodsCompleteCallback
             )
         }
     }
 
 
-    suspend fun createWxOrderInfo(createOrderReq: CreateOrderReq): WxPayOrderInfo {
+    suspend fun createWxOrderInfo(createOrderReq: CreateOrderReq): WxPayOrderInfo? {
         return suspendCancellableCoroutine { continuation ->
             apiScope.http<WxPayOrderInfo>(
-                { },
+                CommonApiServiceHelperCreateWxOrderInfo21,
                 {
-                    commonApiService.createWxOrderInfo(BaseReq.getCommonRequestBody<Any?>(createOrderReq))
+                    commonApiService.createWxOrderInfo(BaseReq.getCommonRequestBody(createOrderReq))
                 },
-                { e: Throwable ->
-                    continuation.resumeWithException(e)
-                    MLogger.d("createWxOrderInfo onError: " + e.message)
-                },
-                { result ->
-                    MLogger.d("createWxOrderInfo onResult")
-                    continuation.resume(result)
-                },
-                { }
+                CommonApiServiceHelperCreateWxOrderInfo23("createWxOrderInfo", continuation),
+                CommonApiServiceHelperCreateWxOrderInfo24("createWxOrderInfo", continuation),
+                CommonApiServiceHelperCreateWxOrderInfo25
             )
         }
     }
 
-    suspend fun createAliPayOrderInfo(createOrderReq: CreateOrderReq): AliPayOrderInfo {
+    suspend fun createAliPayOrderInfo(createOrderReq: CreateOrderReq): AliPayOrderInfo? {
         return suspendCancellableCoroutine { continuation ->
             apiScope.http<AliPayOrderInfo>(
-                { },
+                CommonApiServiceHelperCreateAliPayOrderInfo21,
                 {
-                    commonApiService.createAliPayOrderInfo(BaseReq.getCommonRequestBody<Any?>(createOrderReq))
+                    commonApiService.createAliPayOrderInfo(BaseReq.getCommonRequestBody(createOrderReq))
                 },
-                { e: Throwable ->
-                    continuation.resumeWithException(e)
-                    MLogger.d("createAliPayOrderInfo onError: " + e.message)
-                },
-                { result ->
-                    MLogger.d("createAliPayOrderInfo onResult")
-                    continuation.resume(result)
-                },
-                { }
+                CommonApiServiceHelperCreateAliPayOrderInfo23("createAliPayOrderInfo", continuation),
+                CommonApiServiceHelperCreateAliPayOrderInfo24("createAliPayOrderInfo", continuation),
+                CommonApiServiceHelperCreateAliPayOrderInfo25
             )
         }
     }
     /**
      * 拉取用户信息
      */
-    suspend fun getUserInfo(): UserInfo {
+    suspend fun getUserInfo(): UserInfo? {
         return suspendCancellableCoroutine { continuation ->
             apiScope.http<UserInfo>(
-                { },
+                UserInfoStartCallback,
                 {
-                    commonApiService.getUserInfo(BaseReq.getCommonRequestBody<Any?>(null))
+                    commonApiService.getUserInfo(BaseReq.getCommonRequestBody(null))
                 },
-                { e: Throwable ->
-                    continuation.resumeWithException(e)
-                    MLogger.d(" onError: " + e.message)
-                },
-                { result ->
-                    MLogger.d(" onResult")
-                    continuation.resume(result)
-                },
-                { }
+                UserInfoSuccessCallback("getUserInfo", continuation),
+                UserInfoErrorCallback("getUserInfo", continuation),
+                UserInfoCompleteCallback
             )
         }
     }

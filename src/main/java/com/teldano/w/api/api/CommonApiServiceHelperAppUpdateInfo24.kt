@@ -5,7 +5,7 @@ import com.teldano.w.api.util.MLogger
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-private class CommonApiServiceHelperAppUpdateInfo24(val reqName: String, val con: CancellableContinuation<AppUpdateInfo?>): (Int, String) -> Unit {
+internal class CommonApiServiceHelperAppUpdateInfo24(val reqName: String, val con: CancellableContinuation<AppUpdateInfo?>): (Int, String) -> Unit {
     override fun invoke(errorCode: Int, errorMessage: String) {
         MLogger.e(reqName + " 调用失败，errorMessage：" + errorMessage)
         // Resuming with null makes failure look the same to callers as a null success.

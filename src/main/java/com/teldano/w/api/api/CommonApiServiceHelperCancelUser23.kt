@@ -7,12 +7,12 @@ import com.teldano.w.repository.UserHolder
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-private class CommonApiServiceHelperCancelUser23(val reqName: String, val con: CancellableContinuation<Boolean>) : (UserInfo?) -> Unit {
+internal class CommonApiServiceHelperCancelUser23(val reqName: String, val con: CancellableContinuation<Boolean>) : (UserInfo?) -> Unit {
     override fun invoke(result: UserInfo?) {
         if (result != null) {
             MLogger.d(reqName + " 调用成功。")
             // 清空用户信息
-            UserInfoHelper.instance.clearUserInfo()
+            UserInfoHelper.getInstance().clearUserInfo()
             // Both user stores are cleared before resuming true, so the resumed caller already
             // sees a logged-out state.
             UserHolder.clean()

@@ -3,7 +3,7 @@ package com.teldano.w.api.api
 /**
  * Empty no-argument callback, so invoking it has no effect.
  */
-private object CommonApiServiceHelperCreateAliPayOrderInfo25 : () -> Unit {
+internal object CommonApiServiceHelperCreateAliPayOrderInfo25 : () -> Unit {
     override fun invoke() {
     }
 

@@ -5,7 +5,7 @@ import com.teldano.w.api.util.MLogger
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-private class CommonApiServiceHelperCreateWxOrderInfo24(val reqName: String, val con: CancellableContinuation<WxPayOrderInfo?>): (Int, String) -> Unit {
+internal class CommonApiServiceHelperCreateWxOrderInfo24(val reqName: String, val con: CancellableContinuation<WxPayOrderInfo?>): (Int, String) -> Unit {
     override fun invoke(errorCode: Int, errorMessage: String) {
         MLogger.e(reqName + " 调用失败，errorMessage：" + errorMessage)
         // Resuming with null reports the failure; the message goes only to the log.

@@ -5,7 +5,7 @@ import com.teldano.w.api.util.MLogger
 /**
  * 获得客服信息：调用失败回调
  */
-internal class CustomerServiceInfoErrorCallback(private val reqName: String) : (errorCode: Int, errorMessage: String) -> Unit {
+internal class CustomerServiceInfoErrorCallback(private val reqName: String) : (Int, String) -> Unit {
 
     /**
      * Only the message is logged; the error code is not used here.

@@ -6,7 +6,7 @@ import com.teldano.w.api.util.MLogger
 /**
  * 获得客服信息：调用成功回调
  */
-internal class CustomerServiceInfoSuccessCallback(private val reqName: String) : (info: CustomerServiceInfo?) -> Unit {
+internal class CustomerServiceInfoSuccessCallback(private val reqName: String) : (CustomerServiceInfo?) -> Unit {
 
     override fun invoke(info: CustomerServiceInfo?) {
         // A null result is ignored, so the previously stored customer service info stays in place.

@@ -3,7 +3,7 @@ package com.teldano.w.api.api
 /**
  * Does nothing; fills a completion-callback slot that takes no arguments.
  */
-private object FeedBackDoneAction : () -> Unit {
+internal object FeedBackDoneAction : () -> Unit {
     override fun invoke() {
     }
 

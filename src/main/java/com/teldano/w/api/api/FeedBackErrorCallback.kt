@@ -4,7 +4,7 @@ import com.teldano.w.api.util.MLogger
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-private class FeedBackErrorCallback(
+internal class FeedBackErrorCallback(
     private val reqName: String,
     private val con: CancellableContinuation<Boolean>
 ) : (Int, String) -> Unit {

@@ -3,7 +3,7 @@ package com.teldano.w.api.api
 /**
  * Does nothing; fills a start-callback slot that takes no arguments.
  */
-private object FeedBackStartAction : () -> Unit {
+internal object FeedBackStartAction : () -> Unit {
     override fun invoke() {
     }
 }

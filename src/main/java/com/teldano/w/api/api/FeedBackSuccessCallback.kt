@@ -4,7 +4,7 @@ import com.teldano.w.api.util.MLogger
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-private class FeedBackSuccessCallback(
+internal class FeedBackSuccessCallback(
     private val con: CancellableContinuation<Boolean>,
     private val reqName: String
 ) : (Any?) -> Unit {

@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 /**
  * 登录：调用成功回调
  */
-internal class LoginSuccessCallback(private val reqName: String, private val con: CancellableContinuation<UserInfo?>) : (success: UserInfo?) -> Unit {
+internal class LoginSuccessCallback(private val reqName: String, private val con: CancellableContinuation<UserInfo?>) : (UserInfo?) -> Unit {
 
     override fun invoke(success: UserInfo?) {
         if (success != null) {

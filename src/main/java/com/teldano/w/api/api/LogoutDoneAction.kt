@@ -3,7 +3,7 @@ package com.teldano.w.api.api
 /**
  * Does nothing; fills a completion-callback slot that takes no arguments.
  */
-private object LogoutDoneAction : () -> Unit {
+internal object LogoutDoneAction : () -> Unit {
     override fun invoke() {
     }
 

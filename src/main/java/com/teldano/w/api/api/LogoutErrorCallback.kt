@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 /**
  * Failure resumes with null instead of throwing, so the caller sees no user.
  */
-private class LogoutErrorCallback(
+internal class LogoutErrorCallback(
     private val reqName: String,
     private val con: CancellableContinuation<UserInfo?>
 ) : (Int, String) -> Unit {

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 /**
  * 登出：调用成功回调
  */
-internal class LogoutSuccessCallback(private val reqName: String, private val con: CancellableContinuation<UserInfo?>) : (success: UserInfo?) -> Unit {
+internal class LogoutSuccessCallback(private val reqName: String, private val con: CancellableContinuation<UserInfo?>) : (UserInfo?) -> Unit {
 
     override fun invoke(success: UserInfo?) {
         if (success != null) {

@@ -5,7 +5,7 @@ import com.teldano.w.api.util.MLogger
 /**
  * 获得分享信息：调用失败回调
  */
-internal class ShareInfoErrorCallback(private val reqName: String) : (errorCode: Int, errorMessage: String) -> Unit {
+internal class ShareInfoErrorCallback(private val reqName: String) : (Int, String) -> Unit {
 
     /**
      * Only the message is logged; the error code is not used here.

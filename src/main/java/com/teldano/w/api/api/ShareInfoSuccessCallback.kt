@@ -6,7 +6,7 @@ import com.teldano.w.api.util.MLogger
 /**
  * 获得分享信息：调用成功回调
  */
-internal class ShareInfoSuccessCallback(private val reqName: String) : (info: ShareInfo?) -> Unit {
+internal class ShareInfoSuccessCallback(private val reqName: String) : (ShareInfo?) -> Unit {
 
     override fun invoke(info: ShareInfo?) {
         // A null result is ignored, so the previously stored share info stays in place.

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 /**
  * 获得用户信息：调用失败回调
  */
-internal class UserInfoErrorCallback(private val reqName: String, private val con: CancellableContinuation<UserInfo?>) : (errorCode: Int, errorMessage: String) -> Unit {
+internal class UserInfoErrorCallback(private val reqName: String, private val con: CancellableContinuation<UserInfo?>) : (Int, String) -> Unit {
 
     override fun invoke(errorCode: Int, errorMessage: String) {
         MLogger.e("$reqName 调用失败，errorMessage：$errorMessage")

@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 /**
  * 获得用户信息：调用成功回调
  */
-internal class UserInfoSuccessCallback(private val reqName: String, private val con: CancellableContinuation<UserInfo?>) : (info: UserInfo) -> Unit {
+internal class UserInfoSuccessCallback(private val reqName: String, private val con: CancellableContinuation<UserInfo?>) : (UserInfo) -> Unit {
 
     override fun invoke(info: UserInfo) {
         MLogger.d("$reqName 调用成功。")

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 /**
  * 获得VIP商品：调用失败回调
  */
-internal class VipGoodsErrorCallback(private val reqName: String, private val con: CancellableContinuation<List<Goods>>) : (errorCode: Int, errorMessage: String) -> Unit {
+internal class VipGoodsErrorCallback(private val reqName: String, private val con: CancellableContinuation<List<Goods>>) : (Int, String) -> Unit {
 
     override fun invoke(errorCode: Int, errorMessage: String) {
         MLogger.e("$reqName 调用失败，errorMessage：$errorMessage")

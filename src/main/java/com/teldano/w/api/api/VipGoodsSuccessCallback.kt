@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 /**
  * 获得VIP商品：调用成功回调
  */
-internal class VipGoodsSuccessCallback(private val reqName: String, private val con: CancellableContinuation<List<Goods>>) : (success: List<Goods>) -> Unit {
+internal class VipGoodsSuccessCallback(private val reqName: String, private val con: CancellableContinuation<List<Goods>>) : (List<Goods>) -> Unit {
 
     override fun invoke(success: List<Goods>) {
         MLogger.d("$reqName 调用成功。")

@@ -74,8 +74,7 @@ fun AboutScreen(vm: MeVM) {
                     .clip(RoundedCornerShape(10.dp))
             )
 
-            // The name is looked up through com.qq.e.R rather than the app's own R class.
-            val appName = PopupUtils.getString(com.qq.e.R.string.app_name)
+                    val appName = PopupUtils.getString(R.string.app_name)
             Text(
                 text = appName,
                 style = black(AppThemeHolder.textStyle.sp18),
@@ -90,7 +89,7 @@ fun AboutScreen(vm: MeVM) {
 
             // With versionName "1.2.0" and versionCode 12 this reads "ver:1.2.0(12)". From the
             // third tap onward, "-" and the channel are appended.
-            var version = "ver:${AppUtils.getAppInfo().versionName}(${AppUtils.getAppInfo().versionCode})"
+            var version = "ver:${AppUtils.getAppInfo()!!.versionName}(${AppUtils.getAppInfo()!!.versionCode})"
 
             // Tapping the app name more than twice also reveals the channel
             if (showVersion > 2) version += "-" + ChannelUtils.getChannel(ctx)
@@ -105,7 +104,7 @@ fun AboutScreen(vm: MeVM) {
             if (UrlHelper.showIPC())
                 Box(modifier = Modifier.padding(vertical = 40.dp)) {
                     Text(
-                        text = UrlHelper.IPC,
+                        text = UrlHelper.getIPC(),
                         style = black(AppThemeHolder.textStyle.sp14),
                         modifier = Modifier
                             .padding(top = 20.dp)
@@ -113,13 +112,13 @@ fun AboutScreen(vm: MeVM) {
                                 // The record number is copied and the tip is shown before the
                                 // browser opens, so the number is already on the clipboard when
                                 // the user leaves the app.
-                                ClipboardUtils.copyText(UrlHelper.IPC)
+                                ClipboardUtils.copyText(UrlHelper.getIPC())
                                 Tip.showTip(view, "已复制备案号")
 
                                 ctx.startActivity(
                                     Intent(
                                         Intent.ACTION_VIEW,
-                                        Uri.parse(UrlHelper.IPC_Url)
+                                        Uri.parse(UrlHelper.getIPC_Url())
                                     )
                                 )
                             }
@@ -134,7 +133,7 @@ fun AboutScreen(vm: MeVM) {
                 .align(Alignment.BottomCenter)
                 .padding(vertical = 80.dp)
         ) {
-            Protocol(title = "阅读")
+            Protocol(preStr = "阅读")
         }
     }
 

@@ -79,7 +79,7 @@ fun ColumnScope.VipInfo() {
 
 @Composable
 private fun RowScope.VipStatus() {
-    UserHolder.isVip()
+    UserHolder.isVip
     // weight(1F) gives the text column all width left after the icon and spacers, so long text
     // stays inside the row.
     Column(Modifier.weight(1F).padding(horizontal = 5.dp), Arrangement.Top, Alignment.Start) {
@@ -128,11 +128,11 @@ fun ColumnScope.MeHeader(meVM: MeVM) {
         }
     }, Arrangement.Center, Alignment.CenterHorizontally) {
         UserHeader(
-            UserHolder.getUserHeader(), Modifier.padding(start = AppThemeHolder.sizeAssets.smallHorizontalPadding, end = 10.dp)
+            UserHolder.userHeader, Modifier.padding(start = AppThemeHolder.sizeAssets.smallHorizontalPadding, end = 10.dp)
                 .size(75.dp).clip(CircleShape)
         )
         V(5)
-        Text(UserHolder.getUsername(), style = MaterialTheme.textStyle.sp18.white().bold())
+        Text(UserHolder.username, style = MaterialTheme.textStyle.sp18.white().bold())
         V(5)
     }
 }

@@ -218,10 +218,10 @@ class FgtMe : BaseComposeFragment() {
 
                     // Login here is read from UserHolder, not from meVM. The service, logout and
                     // cancel-account items appear only while logged in.
-                    if (UserHolder.isLogin()) {
+                    if (UserHolder.isLogin) {
                         Item(R.drawable.mine_icon_service, "客服中心") {
                             // If the fragment has no activity, the click does nothing.
-                            startSerViceActivity(activity?:return@Item)
+                            (activity?:return@Item).startSerViceActivity()
                         }
                     }
 
@@ -260,7 +260,7 @@ class FgtMe : BaseComposeFragment() {
 
 
 
-                    if (UserHolder.isLogin()) {
+                    if (UserHolder.isLogin) {
                         Item(R.drawable.mine_icon_cancellation, "退出登录") {
                             doLogout(view)
                         }
@@ -308,7 +308,7 @@ class FgtMe : BaseComposeFragment() {
                 .padding(horizontal = 20.dp)
                 .fillMaxWidth()
                 .height(40.dp)
-                .background(color = mineItemBg, shape = mineItemRadius)
+                .background(brush = mineItemBg, shape = mineItemRadius)
                 .padding(horizontal = 10.dp)
                 .noRippleClickable { click() },
             verticalAlignment = Alignment.CenterVertically,

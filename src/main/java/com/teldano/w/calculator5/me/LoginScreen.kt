@@ -94,7 +94,7 @@ fun LoginScreen(vm: MeVM) {
         Spacer(modifier = Modifier.height(10.dp))
 
         Text(
-            "欢迎使用" + PopupUtils.getString(com.qq.e.R.string.app_name),
+            "欢迎使用" + PopupUtils.getString(R.string.app_name),
             modifier = Modifier.padding(horizontal = 24.dp),
             style = AppThemeHolder.textStyle.default.black().bold().size(22)
         )
@@ -228,7 +228,7 @@ fun VipProtocol(checkedState: MutableState<Boolean>) {
             "《会员服务协议》",
             style = AppThemeHolder.textStyle.sp12.color(ThisTheme.colors.appColor.themeAdapter()),
             modifier = Modifier.noRippleClickable {
-                WebViewActivity.start(context, "会员服务协议", UrlHelper.vipUrl)
+                WebViewActivity.start(context, "会员服务协议", UrlHelper.getVipUrl())
             },
         )
     }

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cn.qhplus.emo.modal.EmoDialogMsg
-import cn.qhplus.emo.modal.emoDialog
+import io.solbevel.compose.modal.EmoDialogMsg
+import io.solbevel.compose.modal.emoDialog
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -72,7 +72,7 @@ class MeVM : ViewModel() {
     }
 
     fun isLogin(): Boolean {
-        return UserHolder.isLogin()
+        return UserHolder.isLogin
     }
 
     val vipGoods = mutableStateListOf<Goods>()
@@ -84,7 +84,7 @@ class MeVM : ViewModel() {
         viewModelScope.launch {
             val vipGoodList = CommonApiServiceHelper.getInstance().getVipGoods()
             vipGoodList.forEach {
-                log("vip购买内容: ${GsonUtils.toJson(it)} ")
+                "vip购买内容: ${GsonUtils.toJson(it)} ".log()
             }
             // Clearing before adding means a repeated fetch replaces the list instead of appending
             // duplicates.
@@ -242,7 +242,8 @@ class MeVM : ViewModel() {
 
     private fun goLoginService(loginReq: LoginReq, afterSuccess: () -> Unit) {
         viewModelScope.launch {
-            val userInfo = CommonApiServiceHelper.getInstance().login(loginReq)
+            // null: the login request failed, so nothing is saved and the screen stays
+            val userInfo = CommonApiServiceHelper.getInstance().login(loginReq) ?: return@launch
             Logger.d(
                 "%s,登录成功,更新UserInfo信息， userInfo:%s",
                 if (loginReq.isQQLogin) "QQ" else "微信", GsonUtils.toJson(userInfo)

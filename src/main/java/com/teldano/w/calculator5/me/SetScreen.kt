@@ -33,6 +33,7 @@ import com.lanrevo.computer.R
 import com.teldano.w.H
 import com.teldano.w.HS
 import com.teldano.w.ThisTheme
+import com.teldano.w.colors
 import com.teldano.w.V
 import com.teldano.w.calculator5.loadCalcConfig
 import com.teldano.w.calculator5.saveCalcConfig
@@ -52,7 +53,7 @@ private fun Preview() {
         Box(
             Modifier
                 .fillMaxSize()
-                .background(backgroundBrush)
+                .background(ThisTheme.colors.bgBrush)
         )
     }
 }
@@ -88,20 +89,20 @@ fun SetScreen(vm: MeVM) {
     ) {
         MeHeader(vm)
 
-        20.V()
+        V(20)
         Row(
             Modifier
                 .padding(horizontal = 10.dp)
                 .height(50.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            15.H()
+            H(15)
             Image(
                 painterResource(R.drawable.center_icon_set),
                 contentDescription = null,
                 Modifier.size(30.dp)
             )
-            10.H()
+            H(10)
             Text(
                 text = "设置",
                 style = ThisTheme.textStyle.sp16.black()
@@ -109,7 +110,7 @@ fun SetScreen(vm: MeVM) {
             HS()
         }
 
-        15.V()
+        V(15)
         MeItem(230) {
 
             Column(Modifier) {
@@ -161,7 +162,7 @@ fun SetScreen(vm: MeVM) {
 
 
 
-                10.V()
+                V(10)
 
                 // Keyed on the state holder rather than its value, the same lambda survives
                 // recompositions. It reads cfg.value only at click time, so it flips the current
@@ -171,7 +172,7 @@ fun SetScreen(vm: MeVM) {
                 }})
 
 
-                10.V()
+                V(10)
 
                 SetItem("自动科学计数法开始大小", showArrow = true, onClick = {
                     view.emoPopup(it, { 200.dp }, bgColor = { MaterialTheme.colorAssets.white }) { emo ->
@@ -213,7 +214,7 @@ fun SetScreen(vm: MeVM) {
                     }.show()
                 })
 
-                10.V()
+                V(10)
                 // Same toggle pattern as the scientific-notation switch: it reads the latest value
                 // when clicked.
                 SetItem("按键触摸震动", switch = if (cfg.value.vibratorShake) 1 else 0, onClick = remember(cfg) {{
@@ -265,7 +266,7 @@ private fun SetItem(
                 style = ThisTheme.textStyle.sp16.black()
             )
 
-            15.H()
+            H(15)
 
             // isNotBlank also skips text made only of whitespace, so the title keeps its width.
             if (des.isNotBlank()) {

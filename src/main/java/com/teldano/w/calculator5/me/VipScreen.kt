@@ -86,12 +86,12 @@ fun VipScreen(fgt: BaseComposeFragment, vm: MeVM) {
     val scope = rememberCoroutineScope()
     val job = remember { mutableStateOf<Job?>(null) }
     val payType = remember { mutableStateOf(0) } //0微信1支付宝
-    var selectedId by remember { mutableStateOf(0L) }
+    val selectedId = remember { mutableStateOf(0L) }
     // Recomputed whenever selectedId or the goods list it reads changes. Until a goods item is
     // tapped, selectedId stays 0L and the amount shows 0.0, unless some goods has id 0.
     val payMoney by remember {
         derivedStateOf {
-            val payInfo = vm.vipGoods.firstOrNull { it.id == selectedId }
+            val payInfo = vm.vipGoods.firstOrNull { it.id == selectedId.value }
             // No match, or a list that has not loaded yet, falls back to 0.0 rather than null.
             payInfo?.disPrice ?: 0.0
         }
@@ -149,7 +149,7 @@ fun VipScreen(fgt: BaseComposeFragment, vm: MeVM) {
 
                             append("·")
                         },
-                        style = ThisTheme.textStyle.sp16.black
+                        style = ThisTheme.textStyle.sp16.black()
                     )
                 }
             }
@@ -170,9 +170,7 @@ fun VipScreen(fgt: BaseComposeFragment, vm: MeVM) {
             ) {
                 // Taps only change selectedId. The highlight and payMoney both follow from it.
                 vm.vipGoods.forEach {
-                    VipItem(it, selectedId == it.id) {
-                        selectedId = it.id
-                    }
+                    VipItem(it, selectedId.value == it.id, VipSelectGoodsAction(it, selectedId))
                 }
 
 
@@ -188,14 +186,10 @@ fun VipScreen(fgt: BaseComposeFragment, vm: MeVM) {
                     .wrapContentHeight()
             ) {
                 H(10)
-                PayItem(R.drawable.pay_wechat, "微信支付", payType.value == 0) {
-                    payType.value = 0
-                }
+                PayItem(R.drawable.pay_wechat, "微信支付", payType.value == 0, VipPayTypeWeChatAction(payType))
 
                 V(15)
-                PayItem(R.drawable.pay_alipay, "支付宝支付", payType.value == 1) {
-                    payType.value = 1
-                }
+                PayItem(R.drawable.pay_alipay, "支付宝支付", payType.value == 1, VipPayTypeAliPayAction(payType))
             }
         }
 
@@ -223,14 +217,9 @@ fun VipScreen(fgt: BaseComposeFragment, vm: MeVM) {
                     // This scope is tied to the composition, so a pending payment is cancelled
                     // when the screen leaves it.
                     job.value = scope.launch {
-                        // Only 0 picks WeChat. Any other payType value goes to Alipay.
-                        if (payType.value == 0) {
-                            // selectedId is passed as it stands, so it is 0L when no goods has
-                            // been chosen.
-                            vm.payWechat(view, fgt, selectedId)
-                        } else {
-                            vm.payAlipay(view, fgt, selectedId)
-                        }
+                        // Only 0 picks WeChat. Any other payType value goes to Alipay. selectedId
+                        // is 0L when no goods has been chosen, which createVipOrder reports.
+                        createVipOrder(vm, view, fgt, payType, selectedId)
                     }
 
 
@@ -253,7 +242,7 @@ fun VipScreen(fgt: BaseComposeFragment, vm: MeVM) {
 
                     append(" 元")
                 },
-                style = ThisTheme.textStyle.sp14.white
+                style = ThisTheme.textStyle.sp14.white()
             )
         }
 
@@ -292,7 +281,7 @@ private fun ColumnScope.PayItem(icon: Int, str: String, isChecked: Boolean, oncl
 
         Text(
             text = str,
-            style = ThisTheme.textStyle.sp14.black
+            style = ThisTheme.textStyle.sp14.black()
         )
     }
 }
@@ -342,12 +331,12 @@ private fun ColumnScope.VipItem(goods: Goods, isChecked: Boolean, onclick: () ->
                 ) {
                     Text(
                         text = if (goods.isRecommend) "推" else "热",
-                        style = ThisTheme.textStyle.sp16.white
+                        style = ThisTheme.textStyle.sp16.white()
                     )
                     H(3)
                     Text(
                         text = if (goods.isRecommend) "荐" else "门",
-                        style = ThisTheme.textStyle.sp16.white
+                        style = ThisTheme.textStyle.sp16.white()
                     )
                 }
             }
@@ -379,7 +368,7 @@ private fun ColumnScope.VipItem(goods: Goods, isChecked: Boolean, onclick: () ->
                 .align(alignment = Alignment.Bottom)
                 .padding(bottom = 10.dp)
                 .weight(1f),
-            style = ThisTheme.textStyle.sp16.black,
+            style = ThisTheme.textStyle.sp16.black(),
             textAlign = TextAlign.End
         )
 
@@ -402,7 +391,7 @@ private fun ColumnScope.VipItem(goods: Goods, isChecked: Boolean, onclick: () ->
         ) {
             Text(
                 text = goods.title,
-                style = ThisTheme.textStyle.sp14.appGray
+                style = ThisTheme.textStyle.sp14.appGray()
             )
 
             V(8)
@@ -415,8 +404,8 @@ private fun ColumnScope.VipItem(goods: Goods, isChecked: Boolean, onclick: () ->
             // 360.0 / 360 = 1.0.
             if (day*30>0){
                 Text(
-                    text = "低至${moneyStr(goods.disPrice/(day*30))}元/天",
-                    style = ThisTheme.textStyle.sp12.appGray
+                    text = "低至${(goods.disPrice/(day*30)).moneyStr()}元/天",
+                    style = ThisTheme.textStyle.sp12.appGray()
                 )
             }
         }

@@ -10,9 +10,9 @@ object ComposableSingletonsNoteDetailScreen {
      */
     internal val lambda1 = @Composable {
         NoteDetailScreen(
-            noteItem = NoteItemInfo(),
-            onEdit = {},
-            onBack = {}
+            noteItemInfo = NoteItemInfo(),
+            doEdit = {},
+            doBack = {}
         )
     }
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsNoteImages {
     internal val lambda1 = @Composable {
         // Passes an empty list and a click handler that ignores its argument.
-        NoteImages(emptyList(), false, onImageClick = { _ -> })
+        NoteImages(emptyList(), false, onRemoveImage = { _ -> })
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 
 import com.teldano.w.database.bean.NoteItemInfo
-import com.teldano.w.database.getWdb
+import com.teldano.w.database.wdb
 
 import java.io.File
 
@@ -21,6 +21,6 @@ suspend fun deleteNoteItem(
     val noteItemBean = noteItem.value!!
     // Image files go before the row; a failed file delete is ignored.
     noteItemBean.imageList.forEach { File(it).delete() }
-    ctx.getWdb().noteDao().delete(noteItemBean)
+    ctx.wdb.noteDao().delete(noteItemBean)
     afterChange(null, true)
 }

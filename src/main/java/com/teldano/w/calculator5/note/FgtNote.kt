@@ -5,7 +5,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.Alignment
@@ -15,7 +19,8 @@ import com.lanrevo.computer.R
 import com.teldano.w.ThisTheme
 import com.teldano.w.colors
 import com.teldano.w.database.bean.NoteItemInfo
-import com.teldano.w.database.getWdb
+import com.teldano.w.database.wdb
+import com.blankj.utilcode.util.GsonUtils
 import io.solbevel.solution.baseView.BaseComposeFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,8 +28,12 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
+// The note on show survives recreation (rotation, process death) as JSON.
+private val noteSaver = Saver<MutableState<NoteItemInfo?>, String>(
+    save = { GsonUtils.toJson(it.value) },
+    restore = { mutableStateOf(GsonUtils.fromJson(it, NoteItemInfo::class.java)) })
+
 class FgtNote : BaseComposeFragment() {
-    private var currentNote: NoteItemInfo? = null
 
     private val mutex = Mutex()
 
@@ -40,12 +49,15 @@ class FgtNote : BaseComposeFragment() {
 
 
     private fun ref() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        val ctx = requireContext()
+        // The rows are read on IO; the lists are changed on the main thread only, like the
+        // search effect, so the two never interleave.
+        lifecycleScope.launch {
             // The lock keeps overlapping reloads (initial load and reload after a save) from
             // interleaving their clear and addAll on the shared list.
             mutex.withLock {
-                // Reversed so the last row returned by getAll is shown first.
-                val data = getWdb(requireContext()).noteDao().getAll().reversed()
+                // Newest time first, so each month's notes stay together under one header.
+                val data = withContext(Dispatchers.IO) { ctx.wdb.noteDao().getAll().sortedByDescending { it.timeMs } }
                 dbAllList.clear()
                 dbAllList.addAll(data)
             }
@@ -70,13 +82,14 @@ class FgtNote : BaseComposeFragment() {
     override fun Render() {
         // 0: 列表, 1: 详情, 2: 编辑
         val showType = rememberSaveable { mutableStateOf(0) }
+        var currentNote by rememberSaveable(saver = noteSaver) { mutableStateOf<NoteItemInfo?>(null) }
         // 初始加载
         LaunchedEffect(Unit) {
             ref()
         }
         // 搜索时的过滤逻辑
         LaunchedEffect(searchStr.value) {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 val s = searchStr.value
                 noteList.clear()
                 dbAllList.forEach { item ->
@@ -103,16 +116,16 @@ class FgtNote : BaseComposeFragment() {
 
                 // onOpen assigns currentNote before switching to this view.
                 1 -> NoteDetailScreen(
-                    item = currentNote!!,
-                    onEdit = { showType.value = 2 },
-                    onBack = { currentNote = null; showType.value = 0 }
+                    noteItemInfo = currentNote!!,
+                    doEdit = { showType.value = 2 },
+                    doBack = { currentNote = null; showType.value = 0 }
                 )
 
                 else -> NoteListScreen(
                     searchStr = searchStr,
-                    dataList = noteList,
-                    onAdd = { currentNote = null; showType.value = 2 },
-                    onOpen = { currentNote = it; showType.value = 1 })
+                    noteList = noteList,
+                    onAddNew = { currentNote = null; showType.value = 2 },
+                    viewDetail = { currentNote = it; showType.value = 1 })
             }
         }
     }

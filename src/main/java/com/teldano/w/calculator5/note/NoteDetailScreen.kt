@@ -33,7 +33,7 @@ import com.teldano.w.DashRect
 import com.teldano.w.HS
 import com.teldano.w.ThisTheme
 import com.teldano.w.V
-import com.teldano.w.calculator5.getAppColor
+import com.teldano.w.calculator5.appColor
 import com.teldano.w.database.bean.NoteItemInfo
 import com.teldano.w.database.bean.NoteSingleConf
 import com.teldano.w.getTextStyle
@@ -140,7 +140,7 @@ fun NoteDetailScreen(noteItemInfo: NoteItemInfo, doEdit: () -> Unit, doBack: () 
                     DashH(
                         Modifier
                             .width(110.dp)
-                            .height(1.dp), getAppColor()
+                            .height(1.dp), appColor
                     )
                     Box(Modifier.weight(1f)) {
                         Text(
@@ -154,7 +154,7 @@ fun NoteDetailScreen(noteItemInfo: NoteItemInfo, doEdit: () -> Unit, doBack: () 
                     DashH(
                         Modifier
                             .width(130.dp)
-                            .height(1.dp), getAppColor()
+                            .height(1.dp), appColor
                     )
                 }
             }
@@ -191,7 +191,7 @@ fun NoteDetailScreen(noteItemInfo: NoteItemInfo, doEdit: () -> Unit, doBack: () 
 
                 Box(Modifier.height(110.dp), contentAlignment = Alignment.Center) {
 
-                    DashRect(Modifier.fillMaxSize(), getAppColor(), stroke = 15f)
+                    DashRect(Modifier.fillMaxSize(), appColor, corner = 15f)
                     NoteImages(
                         noteItemInfo.imageList,
                         false,

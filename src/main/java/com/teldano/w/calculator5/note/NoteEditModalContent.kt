@@ -4,7 +4,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-import cn.qhplus.emo.modal.EmoDialogMsg
+import io.solbevel.compose.modal.EmoDialogMsg
 
 import com.teldano.w.database.bean.NoteItemInfo
 
@@ -15,10 +15,9 @@ import io.solbevel.solution.compose.composeTheme.AppTheme
 /**
  * Dialog asking whether to leave with unsaved edits; confirm reports no note and no change.
  */
-private class NoteEditModalContent(private val afterChange: (NoteItemInfo?, Boolean) -> Unit) :
-    @Composable EmoModal.() -> Unit {
-    @Composable
-    override fun EmoModal.invoke() {
+@Composable
+internal fun NoteEditExitDialog(modal: EmoModal, afterChange: (NoteItemInfo?, Boolean) -> Unit) {
+    with(modal) {
         AppTheme {
             val buttons = listOf(
                 EmoModalAction("取 消", MaterialTheme.colors.primary) {

@@ -1,5 +1,6 @@
 package com.teldano.w.calculator5.note
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -48,8 +49,9 @@ import java.util.Calendar
  * The BoxScope receiver is needed so the dialog column can use align(Alignment.Center) inside the
  * caller's Box.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun BoxScope.DateTimePickerDialog(
+internal fun BoxScope.DateTimePickerDialog(
     timestamp: Long,
     dismiss: () -> Unit,
     afterChange: (Long) -> Unit
@@ -83,11 +85,11 @@ private fun BoxScope.DateTimePickerDialog(
     val dateState = remember {
         mutableStateOf(
             WDateTimeSelectorState(
-                year = y.value,
-                month = m.value,
-                day = d.value,
-                hour = h.value,
-                minute = min.value
+                defaultYear = y.value,
+                defaultMonth = m.value,
+                defaultDay = d.value,
+                defaultHour = h.value,
+                defaultMinute = min.value
             )
         )
     }
@@ -103,11 +105,11 @@ private fun BoxScope.DateTimePickerDialog(
         h.value = time[3]
         min.value = time[4]
         dateState.value = WDateTimeSelectorState(
-            year = y.value,
-            month = m.value,
-            day = d.value,
-            hour = h.value,
-            minute = min.value
+            defaultYear = y.value,
+            defaultMonth = m.value,
+            defaultDay = d.value,
+            defaultHour = h.value,
+            defaultMinute = min.value
         )
     }
 
@@ -233,18 +235,18 @@ private fun BoxScope.DateTimePickerDialog(
             if (isTimeState.value) {
                 WDateTimeSelector(
                     dateState.value, modifier = Modifier.padding(horizontal = 5.dp),
-                    showDate = false, showTime = true, showSecond = false,
-                    timeTitles = Triple("时", "分", "秒"),
-                    timeTextStyle = AppThemeHolder.textStyle.sp12.appColor(),
-                    selectedColor = AppThemeHolder.colorAssets.appColor,
+                    isShowDate = false, isShowTime = true, isShowSecond = false,
+                    timeDividerString = Triple("时", "分", "秒"),
+                    timeDividerTextStyle = AppThemeHolder.textStyle.sp12.appColor(),
+                    selectedTextColor = AppThemeHolder.colorAssets.appColor,
                 )
             } else {
                 WDateTimeSelector(
                     dateState.value, modifier = Modifier.padding(horizontal = 5.dp),
-                    dateTitles = Triple("年", "月", "日"),
-                    dateTextStyle = AppThemeHolder.textStyle.sp12.appColor(),
-                    showTime = false,
-                    selectedColor = AppThemeHolder.colorAssets.appColor,
+                    dateDividerString = Triple("年", "月", "日"),
+                    dateDividerTextStyle = AppThemeHolder.textStyle.sp12.appColor(),
+                    isShowTime = false,
+                    selectedTextColor = AppThemeHolder.colorAssets.appColor,
                 )
             }
         }
@@ -277,17 +279,13 @@ private fun BoxScope.DateTimePickerDialog(
                     .fillMaxHeight()
                     .background(appColor, RoundedCornerShape(10.dp))
                     .debouncedClickable {
-                        // Only the fields shown on the active tab are copied from the selector
-                        // state. The fields of the other tab keep the values last loaded from the
-                        // timestamp or from "现在".
-                        if (isTimeState.value) {
-                            h.value = dateState.value.hour.toInt()
-                            min.value = dateState.value.minute.toInt()
-                        } else {
-                            y.value = dateState.value.year.toInt()
-                            m.value = dateState.value.month.toInt()
-                            d.value = dateState.value.day.toInt()
-                        }
+                        // Both tabs' fields are copied from the selector state, so a date picked
+                        // before switching to 时间 is kept.
+                        h.value = dateState.value.hour.toInt()
+                        min.value = dateState.value.minute.toInt()
+                        y.value = dateState.value.year.toInt()
+                        m.value = dateState.value.month.toInt()
+                        d.value = dateState.value.day.toInt()
 
                         // The result is built from the five separate states, not from dateState.
                         // This callback does not call dismiss itself.

@@ -17,14 +17,13 @@ import androidx.compose.ui.unit.dp
 
 import io.solbevel.solution.compose.common.noRippleClickable
 
-private val noteLightColor = Color(0xFFE2EEE8)
-
 // A small rounded icon button; highlighted and showing checkedRes (when set) while checked.
 @Composable
-private fun MenuItem(
+internal fun MenuItem(
     imgRes: Int,
     @DrawableRes checkedRes: Int = 0,
-    isChecked: Boolean,
+    selected: Boolean,
+    desc: String? = null,
     onClick: () -> Unit
 ) {
     // The 44dp corner radius is more than half the 26dp height, so the highlighted background is
@@ -34,7 +33,7 @@ private fun MenuItem(
             .height(26.dp)
             .width(70.dp)
             .background(
-                if (isChecked) noteLightColor else Color.Transparent,
+                if (selected) noteLightColor else Color.Transparent,
                 RoundedCornerShape(44.dp),
             )
             .noRippleClickable {
@@ -45,8 +44,8 @@ private fun MenuItem(
         // A checkedRes of 0 means no checked icon, because 0 is never a valid resource id, so a
         // checked item keeps showing imgRes.
         Image(
-            painter = painterResource(if (isChecked && checkedRes != 0) checkedRes else imgRes),
-            contentDescription = null,
+            painter = painterResource(if (selected && checkedRes != 0) checkedRes else imgRes),
+            contentDescription = desc,
             modifier = Modifier.size(14.dp)
         )
     }

@@ -23,11 +23,9 @@ import androidx.compose.ui.unit.dp
 import com.teldano.w.ThisTheme
 import com.teldano.w.colors
 
-private val noteLightColor = Color(0xFFE2EEE8)
-
 // Note seek bar: a horizontal bar that reports progress and draws the current position.
 @Composable
-private fun NoteSeekBar(initRate:Float, onProgress:(Float)->Unit){
+internal fun NoteSeekBar(initRate:Float, onProgress:(Float)->Unit){
     var appColor = ThisTheme.colors.appColor
     val shape = RoundedCornerShape(49.dp)
     val density = LocalDensity.current
@@ -39,11 +37,12 @@ private fun NoteSeekBar(initRate:Float, onProgress:(Float)->Unit){
     // Reports progress as a fraction of the width each time the thumb moves, so x = 120 on 300px
     // gives 0.4.
     LaunchedEffect(offset.value) {
-        onProgress(offset.value.x / withMax.value)
+        // Nothing to report before the width is measured (0 / 0 would give NaN).
+        if (withMax.value > 0f) onProgress(offset.value.x / withMax.value)
     }
-    // Re-runs on every width change and resets the thumb to initRate of the width, so 0.4 on a
-    // 300px bar puts it at x = 120.
-    LaunchedEffect(withMax.value) {
+    // Re-runs on every width or initRate change and puts the thumb at initRate of the width, so 0.4
+    // on a 300px bar puts it at x = 120.
+    LaunchedEffect(withMax.value, initRate) {
         offset.value = Offset(withMax.value * initRate, 0f)
     }
 

@@ -39,7 +39,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import cn.qhplus.emo.modal.emoDialog
+import io.solbevel.compose.modal.emoDialog
 
 import com.lanrevo.computer.R
 import com.teldano.w.ThisTheme
@@ -54,6 +54,7 @@ import com.teldano.w.database.bean.NoteItemInfo
 import com.teldano.w.database.bean.NoteSingleConf
 import com.teldano.common.pages.copyUriToFileDir
 import com.teldano.common.pages.getTimeByStamp
+import com.teldano.common.pages.preAddZero
 
 import io.solbevel.solution.compose.common.noRippleClickable
 import io.solbevel.solution.compose.composeTheme.AppThemeHolder
@@ -64,7 +65,7 @@ import io.solbevel.solution.compose.composeTheme.appGray
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private val noteLightColor = Color(0xFFE2EEE8)
+internal val noteLightColor = Color(0xFFE2EEE8)
 
 @Preview(showBackground = true)
 @Composable
@@ -73,12 +74,12 @@ private fun Preview() {
 }
 
 /**
- * Reads indices 0 to 4 as year, month, day, hour and minute. The parts are not zero-padded, so
- * 9:05 shows as "9:5".
+ * Reads indices 0 to 4 as year, month, day, hour and minute; hour and minute are zero-padded
+ * ("09:05").
  */
 private fun timestamp2Str(timestamp:Long): String {
     return getTimeByStamp(timestamp).let {
-        "${it[0].toInt()}年${it[1].toInt()}月${it[2].toInt()}日 ${it[3].toInt()}:${it[4].toInt()}"
+        "${it[0].toInt()}年${it[1].toInt()}月${it[2].toInt()}日 ${it[3].preAddZero()}:${it[4].preAddZero()}"
     }
 }
 
@@ -119,11 +120,10 @@ fun NoteEditScreen(info: NoteItemInfo?, afterChange: (NoteItemInfo?, Boolean) ->
         imagePathList.addAll(info.imageList)
     }
 
-    // Rebuilds noteItem only when the content, the image count or the style changes. The title and
-    // time are read as they stand at that moment, so changing only the time shows up in noteItem
-    // the next time one of those keys changes. Swapping an image for another keeps the count the
-    // same and does not rerun this.
-    LaunchedEffect(inputStr.value, imagePathList.size, conf.value) {
+    // Rebuilds noteItem when the content, the time, the image count or the style changes. The title
+    // is read as it stands at that moment. Swapping an image for another keeps the count the same
+    // and does not rerun this.
+    LaunchedEffect(inputStr.value, timeMs.value, imagePathList.size, conf.value) {
         // Starts from a blank NoteItemInfo for a new note, and otherwise copies the current item
         // so fields not listed here are kept. Images are stored as one comma-joined string, e.g.
         // ["a.png", "b.png"] becomes "a.png,b.png".
@@ -143,13 +143,13 @@ fun NoteEditScreen(info: NoteItemInfo?, afterChange: (NoteItemInfo?, Boolean) ->
             // A millisecond timestamp in the file name gives each copied picture its own file in
             // the app's file directory. A null uri adds nothing.
             imagePathList.add(
-                copyUriToFileDir(context, it, "note_pic_${System.currentTimeMillis()}.png")
+                context.copyUriToFileDir(it, "note_pic_${System.currentTimeMillis()}.png")
             )
         }
     }, {
         it.uri?.also {
             imagePathList.add(
-                copyUriToFileDir(context, it, "note_take_pic_${System.currentTimeMillis()}.png")
+                context.copyUriToFileDir(it, "note_take_pic_${System.currentTimeMillis()}.png")
             )
         }
     })
@@ -191,7 +191,7 @@ fun NoteEditScreen(info: NoteItemInfo?, afterChange: (NoteItemInfo?, Boolean) ->
                     if (!isNew)
                         Image(
                             painter = painterResource(id = R.drawable.note_icon_delete_note),
-                            contentDescription = null,
+                            contentDescription = "删除",
                             modifier = Modifier.size(32.dp).noRippleClickable {
                                 showDelDialog.value = true
                             })
@@ -222,13 +222,13 @@ fun NoteEditScreen(info: NoteItemInfo?, afterChange: (NoteItemInfo?, Boolean) ->
                     // Focus is requested only when creating a new note. textSize is the measured
                     // viewport height.
                     NoteDescriptionTextField(
-                        offset = 0,
-                        textSize = contentSize.value,
-                        conf = conf.value.toTextStyle(),
-                        scrollState = scrollState,
-                        needFoucs = isNew,
-                        inputDes = inputStr.value,
-                        onValueChange = {
+                        scrollOffset = 0,
+                        contentSize = contentSize.value,
+                        ts = conf.value.toTextStyle(),
+                        parentScrollState = scrollState,
+                        isNewNote = isNew,
+                        description = inputStr.value,
+                        onDescriptionChange = {
                             inputStr.value = it
                         })
                 }
@@ -252,15 +252,15 @@ fun NoteEditScreen(info: NoteItemInfo?, afterChange: (NoteItemInfo?, Boolean) ->
                     Modifier
                         .fillMaxWidth()
                         .height(45.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-                    MenuItem(R.drawable.note_icon_word, selected = menuType == 1) {
+                    MenuItem(R.drawable.note_icon_word, selected = menuType == 1, desc = "文字") {
                         // Tapping the selected item again sets the type back to 0, which hides the
                         // function panel below.
                         menuType = if (menuType == 1) 0 else 1
                     }
-                    MenuItem(R.drawable.note_icon_pic, selected = menuType == 2) {
+                    MenuItem(R.drawable.note_icon_pic, selected = menuType == 2, desc = "图片") {
                         menuType = if (menuType == 2) 0 else 2
                     }
-                    MenuItem(R.drawable.note_icon_paragraph, selected = menuType == 3) {
+                    MenuItem(R.drawable.note_icon_paragraph, selected = menuType == 3, desc = "段落") {
                         menuType = if (menuType == 3) 0 else 3
                     }
                 }
@@ -277,7 +277,7 @@ fun NoteEditScreen(info: NoteItemInfo?, afterChange: (NoteItemInfo?, Boolean) ->
                     Column(modifier = Modifier
                         .fillMaxWidth()
                         .height(110.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.Start) {
-                        MenuFuncs(menuType, conf.value, takePhoto = { mediaAction.takePhoto() }, selectImage = { mediaAction.selectImage() }, change = {
+                        MenuFuncs(this, menuType, conf.value, onTakePhotoClick = { mediaAction.takePhoto() }, onViewAlbumClick = { mediaAction.selectImage() }, afterChange = {
                             conf.value = it.copy()
                         })
                     }
@@ -303,8 +303,8 @@ fun NoteEditScreen(info: NoteItemInfo?, afterChange: (NoteItemInfo?, Boolean) ->
                         // unequal and back always asks first. For an existing note it is equal
                         // only if every rebuilt field matches the one in info.
                         if (noteItem.value != info) {
-                            hostView.emoDialog { modal ->
-                                NoteEditExitDialog(modal, afterChange)
+                            hostView.emoDialog {
+                                NoteEditExitDialog(this, afterChange)
                             }.show()
                         } else {
                             afterChange(null, false)
@@ -320,7 +320,7 @@ fun NoteEditScreen(info: NoteItemInfo?, afterChange: (NoteItemInfo?, Boolean) ->
                         // Saving runs on the IO dispatcher. It gets the state holder and the
                         // original info so it can tell a new note from an edited one.
                         scope.launch(Dispatchers.IO) {
-                            saveNote(noteItem, context, info, afterChange)
+                            saveNoteItem(noteItem, context, info, afterChange)
                         }
                     })
                     HS()
@@ -364,13 +364,13 @@ fun NoteEditScreen(info: NoteItemInfo?, afterChange: (NoteItemInfo?, Boolean) ->
                     V(15)
                     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                         HS()
-                        AppSolidBtn(text = "不删了", width = 84, height = 30, reverse = true) {
+                        AppSolidBtn(text = "不删了", width = 84, height = 30, checked = false) {
                             showDelDialog.value = false
                         }
                         H(20)
-                        AppSolidBtn(text = "确认删除", width = 84, height = 30, reverse = false) {
+                        AppSolidBtn(text = "确认删除", width = 84, height = 30, checked = true) {
                             scope.launch(Dispatchers.IO) {
-                                deleteNote(noteItem, context, afterChange)
+                                deleteNoteItem(noteItem, context, afterChange)
                             }
                         }
                         HS()

@@ -27,7 +27,7 @@ import io.solbevel.solution.compose.common.noRippleClickable
 import io.solbevel.solution.compose.composeTheme.appGray
 
 @Composable
-private fun MenuFuncs(
+internal fun MenuFuncs(
     scope: ColumnScope,
     type: Int,
     conf: NoteSingleConf,
@@ -40,9 +40,10 @@ private fun MenuFuncs(
     // ignored while this menu stays in the composition. Edits always go through copy() so the
     // state gets a new value and the effect below re-runs.
     val newConf = remember { mutableStateOf(conf.copy()) }
-    // The seek bar starts from the rate held at first composition. Slider changes are written into
-    // newConf only, not into this state.
+    // The seek bar follows newConf's rate: dragging writes it, and the 字号 icons step it by a tenth.
     val fontSizeRate = remember { mutableStateOf(conf.fontSizeRate) }
+    fun smallSizeClick() { newConf.value = newConf.value.copy(fontSizeRate = (newConf.value.fontSizeRate - 0.1f).coerceAtLeast(0f)) }
+    fun bigSizeClick() { newConf.value = newConf.value.copy(fontSizeRate = (newConf.value.fontSizeRate + 0.1f).coerceAtMost(1f)) }
     // Report every change of the edited configuration to the caller
     LaunchedEffect(
         key1 = newConf.value,
@@ -65,10 +66,11 @@ private fun MenuFuncs(
                     Text("字体", style = appGray(ThisTheme.textStyle.sp14))
                     H(10)
                     // The three font types are exclusive values 0, 1 and 2 of a single field, so
-                    // choosing one deselects the others.
-                    MenuItem(R.drawable.note_icon_overstriking, selected = newConf.value.fontType == 0) { newConf.value = newConf.value.copy(fontType = 0) }
-                    MenuItem(R.drawable.note_icon_underline, selected = newConf.value.fontType == 1) { newConf.value = newConf.value.copy(fontType = 1) }
-                    MenuItem(R.drawable.note_icon_tilt, selected = newConf.value.fontType == 2) { newConf.value = newConf.value.copy(fontType = 2) }
+                    // choosing one deselects the others; tapping the chosen one again goes back to
+                    // plain (-1).
+                    MenuItem(R.drawable.note_icon_overstriking, selected = newConf.value.fontType == 0) { newConf.value = newConf.value.copy(fontType = if (newConf.value.fontType == 0) -1 else 0) }
+                    MenuItem(R.drawable.note_icon_underline, selected = newConf.value.fontType == 1) { newConf.value = newConf.value.copy(fontType = if (newConf.value.fontType == 1) -1 else 1) }
+                    MenuItem(R.drawable.note_icon_tilt, selected = newConf.value.fontType == 2) { newConf.value = newConf.value.copy(fontType = if (newConf.value.fontType == 2) -1 else 2) }
                 }
                 Row(
                     modifier = Modifier
@@ -81,7 +83,7 @@ private fun MenuFuncs(
 
                     // The weighted box takes all width left between the two size icons.
                     Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
-                        NoteSeekBar(value = fontSizeRate.value) {
+                        NoteSeekBar(initRate = newConf.value.fontSizeRate) {
                             newConf.value = newConf.value.copy(fontSizeRate = it)
                         }
                     }
@@ -98,7 +100,7 @@ private fun MenuFuncs(
                 // The camera and album images share the free width equally at a fixed 71dp height.
                 Image(
                     painter = painterResource(id = R.drawable.note_icon_camera),
-                    contentDescription = null,
+                    contentDescription = "拍照",
                     modifier = Modifier
                         .height(71.dp)
                         .weight(1f)
@@ -106,7 +108,7 @@ private fun MenuFuncs(
                 H(25)
                 Image(
                     painter = painterResource(id = R.drawable.note_icon_photo),
-                    contentDescription = null,
+                    contentDescription = "相册",
                     modifier = Modifier
                         .height(71.dp)
                         .weight(1f)

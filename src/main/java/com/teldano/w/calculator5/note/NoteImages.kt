@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -72,7 +73,7 @@ private fun ImageItem(
     // The dp height becomes device pixels so the bitmap is sampled to the on-screen size, e.g. 90
     // dp at density 3.0 gives 270 px.
     val heightPx = with(LocalDensity.current) { height.dp.roundToPx() }
-    val bitMap = decodeSampledBitmapFromPath(image, heightPx, heightPx)
+    val bitMap = remember(image, heightPx) { image.decodeSampledBitmapFromPath(heightPx, heightPx) }
     // Size comes before padding, so the 4 dp inset shrinks the thumbnail inside a fixed square: a
     // 90 dp cell shows an 82 dp image. The clip follows the padding, so only the inner area gets
     // rounded corners.
@@ -90,7 +91,7 @@ private fun ImageItem(
                                 .data(bitMap)
                                 .build()
                 ),
-                contentDescription = null,
+                contentDescription = "照片",
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop,
         )
@@ -100,7 +101,7 @@ private fun ImageItem(
             // top-right corner.
             Image(
                     painter = painterResource(id = R.drawable.note_icon_delete_pic),
-                    contentDescription = null,
+                    contentDescription = "移除照片",
                     modifier = Modifier
                             .align(Alignment.TopEnd)
                             .size(20.dp)

@@ -89,7 +89,7 @@ fun NoteListScreen(searchStr: MutableState<String>, noteList: List<NoteItemInfo>
                 Image(painter = painterResource(id = R.drawable.note_icon_add),
                     modifier = Modifier.size(20.dp),
                     contentScale = ContentScale.Inside,
-                    contentDescription = null)
+                    contentDescription = "添加")
             }
         }
 
@@ -105,7 +105,7 @@ fun NoteListScreen(searchStr: MutableState<String>, noteList: List<NoteItemInfo>
                 // headers A, A, B give headers before notes 0 and 2. Ungrouped input such as A, B,
                 // A would repeat header A.
                 noteList.forEachIndexed { index, noteItem ->
-                    NoteItem(showHeader = index == 0 || noteList[index - 1].stickerHeader != noteItem.stickerHeader,
+                    NoteItem(showHeader = index == 0 || noteList[index - 1].getStickerHeader() != noteItem.getStickerHeader(),
                         note = noteItem,
                         viewDetail = {
                             viewDetail(noteItem)
@@ -140,7 +140,7 @@ private fun LazyListScope.NoteItem(showHeader: Boolean, note: NoteItemInfo, view
                     .background(Brush.horizontalGradient(colors = listOf(Color(0xFFE8F6EF),
                         AppThemeHolder.appColor))))
                 // The group title is taken from the first note of the group.
-                Text(text = note.stickerHeader,
+                Text(text = note.getStickerHeader(),
                     modifier = Modifier.padding(horizontal = 15.dp),
                     style = appColor(AppThemeHolder.textStyle.sp12)
                     )
@@ -171,11 +171,11 @@ private fun LazyListScope.NoteItem(showHeader: Boolean, note: NoteItemInfo, view
                 Text(text = getTimeByStamp(note.timeMs)[2].toInt().toString(),
                     style = appColor(size(AppThemeHolder.textStyle.default, 30)))
                 V(2)
-                Text(text = "周"+getChineseWeekChar(note.timeMs),
+                Text(text = "周"+note.timeMs.getChineseWeekChar(),
                     style = appColor(size(AppThemeHolder.textStyle.default, 12)))
                 V(2)
-                // Only elements 0 and 1 (hour and minute) are joined, so seconds are never shown.
-                Text(text = getHourMinSec(note.timeMs)[0] + ":" + getHourMinSec(note.timeMs)[1],
+                // Hour and minute, zero-padded ("09:05"); seconds are never shown.
+                Text(text = note.timeStr,
                     style = appGray(size(AppThemeHolder.textStyle.default, 14)))
             }
             // The 76dp divider leaves 12dp above and below inside the 100dp row.

@@ -95,7 +95,7 @@ private fun calcBmiResult(
         bmi.value = bmiVal
         bmiResult.value = result
 
-        log("标准: index:$matchedIndex, dot:$dot, fractionInThisLevel:$fractionInThisLevel sOffset:$finalSOffset, end:${1f - finalSOffset}")
+        "标准: index:$matchedIndex, dot:$dot, fractionInThisLevel:$fractionInThisLevel sOffset:$finalSOffset, end:${1f - finalSOffset}".log()
     }else{
         var dot = 1f/ whoBmiPair.size
         var result = ""
@@ -118,7 +118,7 @@ private fun calcBmiResult(
         bmi.value = bmiVal
         bmiResult.value = result
 
-        log("标准: index:$matchedIndex, dot:$dot, fractionInThisLevel:$fractionInThisLevel sOffset:$finalSOffset, end:${1f - finalSOffset}")
+        "标准: index:$matchedIndex, dot:$dot, fractionInThisLevel:$fractionInThisLevel sOffset:$finalSOffset, end:${1f - finalSOffset}".log()
 
     }
 }

@@ -25,18 +25,6 @@ import io.solbevel.solution.compose.composeTheme.appGrayLight
 import io.solbevel.solution.compose.composeTheme.black
 
 @Composable
-private fun SmallDiv() {
-    // Padding before fillMaxWidth keeps the 1dp line short by 10dp on each side.
-    Box(
-        modifier = Modifier
-            .padding(horizontal = 10.dp) // 横向间距
-            .fillMaxWidth()
-            .height(1.dp)
-            .background(ThisTheme.colors.bgGray)
-    )
-}
-
-@Composable
 private fun ThisItem(
     name: String,
     hint: String,

@@ -56,7 +56,7 @@ import kotlin.math.pow
  * China standard ranges in ascending order. Their lower bounds also become the tick labels in
  * ChinaStandard.
  */
-private val chinaBmiPair = listOf(
+internal val chinaBmiPair = listOf(
     0.0..18.4 to "偏瘦",
     18.5..23.9 to "正常",
     24.0..27.9 to "偏重",
@@ -66,7 +66,7 @@ private val chinaBmiPair = listOf(
 /**
  * WHO ranges in ascending order. calcBmiResult takes the first one containing the BMI.
  */
-private val whoBmiPair = listOf(
+internal val whoBmiPair = listOf(
     0.0..16.4 to "极瘦",
     16.5..18.4 to "偏瘦",
     18.5..24.9 to "正常",
@@ -204,7 +204,7 @@ fun BmiScreen() {
                         .background(ThisTheme.colors.appColor, RoundedCornerShape(20.dp))
                         .debouncedClickable {
                             calcBmiResult(
-                                bodyHeight, view, bodyWeight, bodyStandardChina, sOffset, eOffset, bmiDouble, bodyType, ignoreValid = true
+                                bodyHeight, view, bodyWeight, bodyStandardChina, sOffset, eOffset, bmiDouble, bodyType
                             )
                         },
                     contentAlignment = Alignment.Center
@@ -333,8 +333,7 @@ private fun calcBmiResult(
     val weight = bodyWeight.value
 
     // With ignoreValid the range checks are skipped and the stored values are used as they are.
-    // The calculate button passes true, while input confirmation and switching the standard pass
-    // false.
+    // The calculate button, input confirmation and switching the standard all validate.
     if (!ignoreValid) {
         // Accepted input is 100 to 220 cm and 10 to 400 kg, both inclusive. On failure a toast is
         // shown and the previous BMI, offsets and label stay unchanged.
@@ -351,14 +350,14 @@ private fun calcBmiResult(
 
     if (bodyStandardChina.value) {
         // Height is stored in centimetres, so it is divided by 100 before squaring, matching BMI =
-        // kg / m².
-        bmi.value = weight / (height / 100.0).pow(2.0)
+        // kg / m². Rounded to one decimal, as shown, so it falls in one of the one-decimal ranges.
+        bmi.value = bmiOneDecimal(weight, height)
 
         // Ranges are tried in list order. The first one containing the BMI supplies both the
-        // bounds for the offset and the body type label.
-        val range = chinaBmiPair.first { (range, _) ->
+        // bounds for the offset and the body type label; above the last range the last one applies.
+        val range = chinaBmiPair.firstOrNull { (range, _) ->
             bmi.value in range
-        }
+        } ?: chinaBmiPair.last()
 
         val start = range.first.start
         val end = range.first.endInclusive
@@ -370,11 +369,11 @@ private fun calcBmiResult(
         eOffset.value = 1f
         bodyType.value = range.second
     } else {
-        bmi.value = weight / (height / 100.0).pow(2.0)
+        bmi.value = bmiOneDecimal(weight, height)
 
-        val range = whoBmiPair.first { (range, _) ->
+        val range = whoBmiPair.firstOrNull { (range, _) ->
             bmi.value in range
-        }
+        } ?: whoBmiPair.last()
 
         val start = range.first.start
         val end = range.first.endInclusive
@@ -387,8 +386,8 @@ private fun calcBmiResult(
     }
 }
 
-@Composable
-private fun SmallDiv() = Div(onwhite)
+private fun bmiOneDecimal(weight: Int, height: Int) =
+    (weight / (height / 100.0).pow(2.0)).toBigDecimal().setScale(1, java.math.RoundingMode.HALF_UP).toDouble()
 
 @Composable
 private fun InputDlg(

@@ -41,7 +41,7 @@ import io.solbevel.solution.compose.common.InputEditText
 import io.solbevel.solution.compose.common.debouncedClickable
 
 @Composable
-private fun BoxScope.InputDlg(showDlg: MutableState<Boolean>, afterSet: (Int) -> Unit) {
+internal fun BoxScope.InputDlg(showDlg: MutableState<Boolean>, afterSet: (Int) -> Unit) {
     val appColor = ThisTheme.colors.appColor
     // Zero means no count entered yet; the field then shows empty so the hint appears, and a typed
     // 0 shows the same way.
@@ -148,14 +148,14 @@ private fun BoxScope.InputDlg(showDlg: MutableState<Boolean>, afterSet: (Int) ->
 /**
  * month is zero-based here, so month 0 prints as 1月. A null receiver gives an empty string.
  */
-private fun Calendar?.showDate(): String {
+internal fun Calendar?.showDate(): String {
     return if (this != null) this.year.toString() + "年" + (this.month + 1) + "月" + this.day + "日" else ""
 }
 
 /**
  * The lunar lookup is given the one-based month; a null receiver gives an empty string.
  */
-private fun Calendar?.showNongDate(): String {
+internal fun Calendar?.showNongDate(): String {
     return if (this != null) "农历" + LunarCalendar.getLunarStr(
         this.year,
         this.month + 1,
@@ -167,7 +167,7 @@ private fun Calendar?.showNongDate(): String {
  * Copies today's year, zero-based month and day of month from the device calendar onto this
  * Calendar, changing it in place and returning it so calls can be chained.
  */
-private fun Calendar.gotoToday(): Calendar {
+internal fun Calendar.gotoToday(): Calendar {
     val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
     val month = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH)
     val day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)

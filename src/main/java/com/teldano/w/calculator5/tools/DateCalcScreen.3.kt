@@ -44,11 +44,11 @@ import java.util.Calendar as Cal
  * Declared on BoxScope so the panel can use align(Alignment.Center) inside the caller's Box.
  */
 @Composable
-private fun BoxScope.DatePickDlg(showDlg: MutableState<Boolean>, currentCalendar: MutableState<Calendar?>, changeNong: Boolean = true, after: () -> Unit) {
+internal fun BoxScope.DatePickDlg(showDlg: MutableState<Boolean>, currentCalendar: MutableState<Calendar?>, changeNong: Boolean = true, after: () -> Unit) {
     val appColor = ThisTheme.getColors().appColor
     // Seeds the picker only on first composition. Later writes to currentCalendar don't reach an
     // open dialog, and a null value falls back to today.
-    val ct = remember { currentCalendar.value ?: gotoToday(Calendar()) }
+    val ct = remember { currentCalendar.value ?: Calendar().gotoToday() }
     val nong = remember { mutableStateOf(false) } // 农历
     val reset = remember { mutableStateOf(false) }
     // These three hold the picker's live selection and stay apart from currentCalendar until 确认 is

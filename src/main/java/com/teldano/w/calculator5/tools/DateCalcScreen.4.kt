@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.blankj.utilcode.util.ClipboardUtils
@@ -29,18 +30,7 @@ import io.solbevel.solution.compose.composeTheme.appGray
 import io.solbevel.solution.compose.composeTheme.black
 
 @Composable
-private fun SmallDiv() {
-    Box(
-        Modifier
-            .padding(horizontal = 10.dp)
-            .fillMaxWidth()
-            .height(1.dp)
-            .background(ThisTheme.colors.bgGray)
-    )
-}
-
-@Composable
-private fun BigDiv() {
+internal fun BigDiv() {
     Box(
         Modifier
             .padding(horizontal = 18.dp)
@@ -54,12 +44,17 @@ private fun BigDiv() {
  * One 45dp-high row with a label on the left and a right-aligned value.
  */
 @Composable
-private fun ThisItem(
-    name: String, hint: String,
-    des: String = "", endUnit: String = "",
-    showDropDown: Boolean = false, desCanCopy: Boolean = false,
+internal fun ThisItem(
+    title: String, hint: String,
+    value: String = "", unit: String = "",
+    clickable: Boolean = false, desCanCopy: Boolean = false,
+    shouldLineHeightCenter: Boolean = false,
     onClick: () -> Unit = {},
 ) {
+    val name = title
+    val des = value
+    val endUnit = unit
+    val showDropDown = clickable
     val padH = 15f
     val padH2 = 10f
     val ctx = LocalContext.current
@@ -78,8 +73,11 @@ private fun ThisItem(
         // A blank des shows the hint instead, styled gray rather than black.
         val content = des.ifBlank { hint }
         Text(
-            text = content, style = if (des.isNotBlank()) black(ThisTheme.textStyle.sp12) else
-                appGray(ThisTheme.textStyle.sp12), modifier = Modifier.weight(1f),
+            text = content, style = (if (des.isNotBlank()) black(ThisTheme.textStyle.sp12) else
+                appGray(ThisTheme.textStyle.sp12)).let {
+                    // Result rows centre their (possibly wrapped) lines in the line height
+                    if (shouldLineHeightCenter) it.copy(lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)) else it
+                }, modifier = Modifier.weight(1f),
             textAlign = TextAlign.End
         )
         // Only one trailing element is shown: copy icon first, then dropdown arrow, then unit

@@ -196,7 +196,7 @@ fun DateCalcScreen() {
                 ThisItem(
                     title = "转换结果",
                     hint = "暂无",
-                    value = showNongDate(convertSolarDate.value),
+                    value = convertSolarDate.value.showNongDate(),
                     shouldLineHeightCenter = true
                 )
             }
@@ -213,10 +213,9 @@ fun DateCalcScreen() {
                 val calendar = getPickedCalendar(pickerIndex, calendarStart, calendarEnd, calendarDateAdd, convertSolarDate)
                 // Only index 3, the conversion field, passes false for pickMode.
                 DatePickDlg(
-                    scope = this,
                     showDlg = showInput,
-                    calendar = calendar,
-                    pickMode = pickerIndex.value != 3
+                    currentCalendar = calendar,
+                    changeNong = pickerIndex.value != 3
                 ) {
                     // Index 3 recomputes nothing here because its lunar result is derived from
                     // convertSolarDate on every render.
@@ -235,7 +234,7 @@ fun DateCalcScreen() {
                     .background(Color(0x45000000)),
                 contentAlignment = Alignment.Center
             ) {
-                InputDlg(scope = this, showInput = showDayInput) {
+                InputDlg(showDlg = showDayInput) {
                     // The new count must be stored before calcAddDays runs, because it reads
                     // dayNumber.value.
                     dayNumber.value = it

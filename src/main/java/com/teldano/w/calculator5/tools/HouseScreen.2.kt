@@ -91,14 +91,14 @@ fun HouseResultScreen(showResult: MutableState<Boolean>, loanInfo: LoanInfo) {
                         text = HousePayType.DEBX.des,
                         width = 90,
                         height = 30,
-                        currentState = payType.value == HousePayType.DEBX,
+                        checked = payType.value == HousePayType.DEBX,
                         onClick = {
                             payType.value = HousePayType.DEBX
                             houseResultScreenCal(scope, loading, list, loanInfo, paymentDes, payType)
                         }
                     )
                     HS()
-                    AppCheckBtn(text = HousePayType.DEBJ.des, width = 90, height = 30, currentState = payType.value == HousePayType.DEBJ, onClick = {
+                    AppCheckBtn(text = HousePayType.DEBJ.des, width = 90, height = 30, checked = payType.value == HousePayType.DEBJ, onClick = {
                         payType.value = HousePayType.DEBJ
                         houseResultScreenCal(scope, loading, list, loanInfo, paymentDes, payType)
                     })

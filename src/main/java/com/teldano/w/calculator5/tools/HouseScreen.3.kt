@@ -150,30 +150,30 @@ fun HouseInputScreen(showResult: MutableState<Boolean>, loanInfo: MutableState<L
                 // created on every recomposition.
                 AppCheckBtn(
                     CalculationMethod.Business.shortDes,
-                    w = 50,
-                    h = 26,
-                    selected = type.value == CalculationMethod.Business,
-                    radius = 8,
+                    width = 50,
+                    height = 26,
+                    checked = type.value == CalculationMethod.Business,
+                    corner = 8,
                     fontSize = 12,
                     onClick = remember(type) { { type.value = CalculationMethod.Business } }
                 )
                 H(10)
                 AppCheckBtn(
                     CalculationMethod.Hof.shortDes,
-                    w = 50,
-                    h = 26,
-                    selected = type.value == CalculationMethod.Hof,
-                    radius = 8,
+                    width = 50,
+                    height = 26,
+                    checked = type.value == CalculationMethod.Hof,
+                    corner = 8,
                     fontSize = 12,
                     onClick = remember(type) { { type.value = CalculationMethod.Hof } }
                 )
                 H(10)
                 AppCheckBtn(
                     CalculationMethod.Combine.shortDes,
-                    w = 50,
-                    h = 26,
-                    selected = type.value == CalculationMethod.Combine,
-                    radius = 8,
+                    width = 50,
+                    height = 26,
+                    checked = type.value == CalculationMethod.Combine,
+                    corner = 8,
                     fontSize = 12,
                     onClick = remember(type) { { type.value = CalculationMethod.Combine } }
                 )
@@ -401,7 +401,7 @@ fun HouseInputScreen(showResult: MutableState<Boolean>, loanInfo: MutableState<L
                     title = "按揭年数",
                     rightStart = "-",
                     rightEnd = "",
-                    rightMoney = getTimeDes(timeByYear.value),
+                    rightMoney = timeByYear.value.getTimeDes(),
                     true,
                     onClick = remember(showInput, showYear) { {
                         // Closes the keypad overlay before opening the year sheet, so only one
@@ -501,7 +501,7 @@ fun HouseInputScreen(showResult: MutableState<Boolean>, loanInfo: MutableState<L
                         items(30) { index ->
                             val year = index + 1
                             Text(
-                                text = getTimeDes(year),
+                                text = year.getTimeDes(),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .noRippleClickable(

@@ -14,7 +14,7 @@ private fun Double.moneyToStr(): String = BigDecimal(this).stripTrailingZeros().
 // 利率转为不带多余零的字符串
 private fun Double.rateToStr(): String = BigDecimal(this).stripTrailingZeros().toPlainString()
 
-private fun cal(
+internal fun cal(
     publicLoanAmount: MutableState<String>,
     publicLoanRate: MutableState<String>,
     businessLoanAmount: MutableState<String>,
@@ -26,7 +26,7 @@ private fun cal(
     lprPointType: MutableState<LPRPointType>,
     fixedRate: MutableState<String>,
     loanYear: MutableState<Int>,
-    loanInfo: MutableState<LoanInfo?>,
+    loanInfo: MutableState<LoanInfo>,
     calculated: MutableState<Boolean>,
     checkLimit: Boolean = false
 ) {
@@ -92,9 +92,9 @@ private fun cal(
 
     // 计算利率
     val rate = if (businessLoanType.value == BusinessType.LPR) {
-        // LPR rate is the business rate plus lprFloat × 0.1 × the point type's base; for example,
-        // lprFloat 5 gives 0.5 × base added.
-        moneyAdd(businessRate, moneyMul(moneyMul(lprFloat, 10 * 0.01), lprPointType.value.base))
+        // LPR rate is the business rate plus lprFloat basis points (0.01 % each) × the point type's
+        // base; for example, lprFloat 30 gives 0.3 × base added.
+        moneyAdd(businessRate, moneyMul(moneyMul(lprFloat, 0.01), lprPointType.value.base.toDouble()))
     } else {
         // Unlike the other inputs, fixedRate is parsed without a fallback, so non-numeric text
         // throws here.
@@ -103,14 +103,14 @@ private fun cal(
 
     // 创建贷款信息
     val info = LoanInfo(
-        businessAmount = businessAmount,
-        businessRate = rate,
-        hofAmount = hofAmount,
-        hofRate = hofRate,
-        loanYear = loanYear.value,
+        commMortgage = businessAmount,
+        commRate = rate,
+        hofMortgage = hofAmount,
+        hofCommRate = hofRate,
+        commTimeByYear = loanYear.value,
         calculationMethod = calculationMethod.value
     )
-    log("计算参数:" + info)
+    ("计算参数:" + info).log()
     // loanInfo is stored before calculated is set.
     loanInfo.value = info
     calculated.value = true

@@ -50,7 +50,7 @@ import io.solbevel.solution.compose.common.noRippleClickable
  * set it to false.
  */
 @Composable
-private fun BoxScope.InputDlg(
+internal fun BoxScope.InputDlg(
     state: MutableState<Boolean>,
     tie: ThisInputEnum,
     function: (String) -> Unit
@@ -132,7 +132,7 @@ private fun BoxScope.InputDlg(
                                     // The caller gets the raw text, not the parsed Double, so
                                     // "007" arrives as "007" even though it was checked as 7.0.
                                     function(ed.value)
-                                    log("输入结果:" + ed.value)
+                                    ("输入结果:" + ed.value).log()
                                     // The dialog closes only after a value has passed the range
                                     // check and been handed to the callback.
                                     state.value = false

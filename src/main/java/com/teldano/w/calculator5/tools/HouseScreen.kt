@@ -19,7 +19,7 @@ private val thisBgCorner = RoundedCornerShape(15.dp)
 private fun Preview(){
     // Preview opens with the result showing, using a default LoanInfo.
     val state = remember { mutableStateOf(true) }
-    HouseResultScreen(state = state, info = LoanInfo())
+    HouseResultScreen(showResult = state, loanInfo = LoanInfo())
 }
 @Composable
 fun HouseScreen(){
@@ -42,7 +42,7 @@ fun HouseScreen(){
         // Drawn after the input screen in the same Box, so the result overlays it while the flag
         // is true.
         if (showResult.value){
-            HouseResultScreen(state = showResult,info = info.value)
+            HouseResultScreen(showResult = showResult,loanInfo = info.value)
         }
     }
 }

@@ -10,12 +10,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
@@ -25,6 +27,7 @@ import com.teldano.w.H
 import com.teldano.w.ThisTheme
 import com.teldano.w.textStyle
 import com.teldano.w.colors
+import com.teldano.w.calculator5.tools.helper.moneyStr
 import io.solbevel.solution.compose.common.noRippleClickable
 import io.solbevel.solution.compose.composeTheme.appGray
 import io.solbevel.solution.compose.composeTheme.appGrayLight
@@ -55,12 +58,12 @@ internal fun SmallDiv() {
 
 // Row with a title, optional -/+ icons, the value (or the hint when blank), a unit and an optional arrow.
 @Composable
-private fun ThisItem(
-    name: String, hint: String = "", endUnit: String = "",
-    des: String = "",
+internal fun ThisItem(
+    title: String, rightStart: String = "", rightEnd: String = "",
+    rightMoney: String = "",
     showDropDown: Boolean = false,
-    type: LPRPointType = LPRPointType.NONE,
-    onTypeChange: (LPRPointType) -> Unit = {},
+    lprPointType: LPRPointType = LPRPointType.NONE,
+    onPointTypeChange: (LPRPointType) -> Unit = {},
     onClick: () -> Unit = {}
 ) {
     val context = LocalContext.current
@@ -77,8 +80,8 @@ private fun ThisItem(
     ) {
 
         Text(
-            name,
-            style = ThisTheme.textStyle.sp14.black
+            title,
+            style = ThisTheme.textStyle.sp14.black()
         )
         // The weighted spacer takes all free width, pushing the icons, value, unit and arrow to
         // the row's end.
@@ -87,27 +90,27 @@ private fun ThisItem(
 
         // The -/+ icons appear only when a type other than NONE is given. Each tap reports a fixed
         // type (SUB or ADD), so tapping the same icon again never resets to NONE.
-        if (type != LPRPointType.NONE) {
+        if (lprPointType != LPRPointType.NONE) {
             // The icon colour follows the sign of type.base: minus is blue only when base is
             // negative. When base is zero, both icons stay gray.
             Image(
-                painter = painterResource(if (type.base < 0) R.drawable.more_house_icon_jian_blue else R.drawable.more_house_icon_jian_gray),
+                painter = painterResource(if (lprPointType.base < 0) R.drawable.more_house_icon_jian_blue else R.drawable.more_house_icon_jian_gray),
                 contentDescription = null,
                 Modifier
                     .padding(start = 5.dp)
                     .size(20.dp)
                     .noRippleClickable {
-                        onTypeChange(LPRPointType.SUB)
+                        onPointTypeChange(LPRPointType.SUB)
                     }
             )
             Image(
-                painter = painterResource(if (type.base > 0) R.drawable.more_house_icon_jia_green else R.drawable.more_house_icon_jia_gray),
+                painter = painterResource(if (lprPointType.base > 0) R.drawable.more_house_icon_jia_green else R.drawable.more_house_icon_jia_gray),
                 contentDescription = null,
                 Modifier
                     .padding(start = 15.dp)
                     .size(20.dp)
                     .noRippleClickable {
-                        onTypeChange(LPRPointType.ADD)
+                        onPointTypeChange(LPRPointType.ADD)
                     }
             )
         }
@@ -117,12 +120,12 @@ private fun ThisItem(
         // A des that is empty or whitespace-only counts as missing, so the hint is shown in light
         // gray instead. A real value is shown in black.
         Text(
-            text = if (des.isBlank()) hint else des,
+            text = if (rightMoney.isBlank()) rightStart else rightMoney,
             modifier = Modifier,
-            style = if (des.isNotBlank()) {
-                ThisTheme.textStyle.sp14.black
+            style = if (rightMoney.isNotBlank()) {
+                ThisTheme.textStyle.sp14.black()
             } else {
-                ThisTheme.textStyle.sp14.appGrayLight
+                ThisTheme.textStyle.sp14.appGrayLight()
             },
             textAlign = TextAlign.End
         )
@@ -130,8 +133,8 @@ private fun ThisItem(
         H(10)
 
         Text(
-            endUnit,
-            style = ThisTheme.textStyle.sp14.appGray
+            rightEnd,
+            style = ThisTheme.textStyle.sp14.appGray()
         )
 
         if (showDropDown) {
@@ -144,6 +147,26 @@ private fun ThisItem(
                     .size(15.dp)
                     .rotate(-90f)
             )
+        }
+    }
+}
+
+// One row of the repayment table: five equal-weight cells under the 期数/月供/本金/利息/剩余贷款 header.
+@Composable
+internal fun LazyItemScope.houseResultItem(info: RepaymentInfo) {
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .height(35.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        listOf(
+            info.indexOfTime.toString(), info.monthPay.moneyStr(), info.capital.moneyStr(),
+            info.interest.moneyStr(), info.remainCapital.moneyStr()
+        ).forEach {
+            Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
+                Text(text = it, style = ThisTheme.textStyle.sp10.copy(Color(0xFF333333)))
+            }
         }
     }
 }

@@ -48,11 +48,11 @@ private fun calcDEBX(
         repayPrincipal += repayPrincipalCompound
         repaymentInfoList.add(
             RepaymentInfo(
-                period = n,
-                repaidInterest = repayInterest,
-                repaidPrincipal = repayCapitalInterest,//本月还款中的本金
-                twoInstallment = repayMonthly,
-                remainingPrincipal = totalPrincipal - repayPrincipal
+                indexOfTime = n,
+                interest = repayInterest,
+                capital = repayCapitalInterest,//本月还款中的本金
+                monthPay = repayMonthly,
+                remainCapital = totalPrincipal - repayPrincipal
             )
         )
     }
@@ -64,7 +64,7 @@ private fun calcDEBX(
     //总利息
     val totalInterest = totalRepay - totalPrincipal
     return RepaymentDes(
-        monthRepay = monthRepay, totalInterest = totalInterest, totalRepayment = totalRepay
+        monthPay = monthRepay, interestTotal = totalInterest, sum = totalRepay
     ) to repaymentInfoList
 }
 
@@ -98,11 +98,11 @@ private fun calcDEBJ(
         twoInstallment.add(twoTermReInstallment)
         repaymentList.add(
             RepaymentInfo(
-                period = index + 1,
-                repaidInterest = repaidInterest,
-                repaidPrincipal = repaidPrincipal,
-                twoInstallment = twoInstallment[index],
-                remainingPrincipal = remainingPrincipal
+                indexOfTime = index + 1,
+                interest = repaidInterest,
+                capital = repaidPrincipal,
+                monthPay = twoInstallment[index],
+                remainCapital = remainingPrincipal
             )
         )
     }
@@ -114,11 +114,11 @@ private fun calcDEBJ(
     // at least two periods, so years must be at least 1.
     val monthlyPaymentReduction = twoInstallment[0] - twoInstallment[1]
     return RepaymentDes(
-        monthRepay = 0.0,
-        totalInterest = totalRepay - totalPrincipal,
-        totalRepayment = totalRepay,
+        monthPay = 0.0,
+        interestTotal = totalRepay - totalPrincipal,
+        sum = totalRepay,
         twoInstallment[0],
-        monthlyPaymentReduction = monthlyPaymentReduction,
+        monthReduce = monthlyPaymentReduction,
     ) to repaymentList
 }
 
@@ -132,7 +132,7 @@ private fun calcDEBJ(
  * 根据不同的贷款类型-等额本息-等额本金
  */
 
-private fun cal(
+internal fun houseResultScreenCal(
     coroutineScope: CoroutineScope,
     loading: MutableState<Boolean>,
     repaymentList: SnapshotStateList<RepaymentInfo>,

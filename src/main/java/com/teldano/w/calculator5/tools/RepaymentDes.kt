@@ -3,7 +3,7 @@ package com.teldano.w.calculator5.tools
 import androidx.compose.runtime.Immutable
 
 @Immutable
-private data class RepaymentDes(
+internal data class RepaymentDes(
     val monthPay: Double = 0.0,//每月支付
     val interestTotal: Double = 0.0,//合计利息
     val sum: Double = 0.0,//合计

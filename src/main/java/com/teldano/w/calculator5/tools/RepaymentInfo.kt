@@ -3,7 +3,7 @@ package com.teldano.w.calculator5.tools
 import androidx.compose.runtime.Immutable
 
 @Immutable
-private data class RepaymentInfo(
+internal data class RepaymentInfo(
     val indexOfTime: Int = 0,
     val interest: Double = 0.0,//利息
     val capital: Double = 0.0,//本金

@@ -3,6 +3,6 @@ package com.teldano.w.calculator5.tools
 /**
  * Each input kind carries its Chinese label in des.
  */
-private enum class TaxInputType(val des: String) {
+internal enum class TaxInputType(val des: String) {
     Income("月收入"), Welfare("五险一金"), TaxExpand("附加扣除"),
 }

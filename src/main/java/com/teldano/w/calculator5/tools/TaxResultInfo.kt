@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * taxThreshold defaults to 5000.0; every other amount starts at 0.0 until set.
  */
 @Immutable
-private data class TaxResultInfo(
+internal data class TaxResultInfo(
     var beforeTaxSalary: Double = 0.0,//税前收入
     var welfare: Double = 0.0,//社保公积金扣除
     var expend: Double = 0.0,//附加扣除

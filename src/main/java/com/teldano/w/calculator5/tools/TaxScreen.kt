@@ -141,9 +141,9 @@ fun TaxScreen() {
                     text = TaxType.Income.des,
                     width = 80, height = 26,
                     checked = type == TaxType.Income,
-                    radius = 8,
-                    size = 12,
-                    onToggle = {
+                    corner = 8,
+                    fontSize = 12,
+                    onClick = {
                         type = TaxType.Income
                         computeTaxAndSalary(
                             income = income,
@@ -162,9 +162,9 @@ fun TaxScreen() {
                     text = TaxType.Reward.des,
                     width = 80, height = 26,
                     checked = type == TaxType.Reward,
-                    radius = 8,
-                    size = 12,
-                    onToggle = {
+                    corner = 8,
+                    fontSize = 12,
+                    onClick = {
                         type = TaxType.Reward
                         computeTaxAndSalary(
                             income = income,
@@ -371,7 +371,7 @@ private fun computeTaxAndSalary(
 
         // cps and ctc must be read before the cumulative fields are overwritten below; the month's
         // tax is the cumulative tax after minus the cumulative tax before.
-        val cps = taxResultInfo.calculateVal
+        val cps = taxResultInfo.cumulativeCalculateVal
         val ctc = taxResultInfo.cumulativeTax
         //累计应纳税
         taxResultInfo.cumulativeCalculateVal = moneyAdd(taxResultInfo.calculateVal, cps)
@@ -406,10 +406,9 @@ private fun getQuickDeductionList(): MutableList<Double> {
             // The lowest bracket is taxed at its flat rate, so its deduction is zero.
             list += 0.0
         } else {
-            list += numList[i - 1] * moneySub(
-                (ratioList[i - 1]),
-                (ratioList[i - 2])
-            ) + list[i - 2]
+            // In decimal, so 0.25 - 0.2 gives 0.05 and not a truncated 0.049999
+            list += (ratioList[i - 1].toBigDecimal() - ratioList[i - 2].toBigDecimal())
+                .multiply(numList[i - 1].toBigDecimal()).toDouble() + list[i - 2]
         }
     }
     return list
@@ -418,8 +417,9 @@ private fun getQuickDeductionList(): MutableList<Double> {
 private fun calcTax(amount: Double): Double {
     val numList = taxRatePairArray.map { it.first }
     val ratioList = taxRatePairArray.map { it.second }
-    // Stays 0 when no range matches, as for a negative amount.
-    var fitIndex = 0
+    // Above the last bound no range matches and the top bracket applies; otherwise it stays 0 when
+    // no range matches, as for a negative amount.
+    var fitIndex = if (amount > numList.last()) numList.lastIndex else 0
     run breaking@{
         numList.forEachIndexed { index, value ->
             val curMin = if (index == 0) 0.0 else numList[index - 1].toDouble()
@@ -540,17 +540,6 @@ private fun BoxScope.InputDlg(
     }
 }
 
-
-@Composable
-private fun SmallDiv() {
-    Box(
-        Modifier
-            .padding(horizontal = 10.dp)
-            .fillMaxWidth()
-            .height(1.dp)
-            .background(ThisTheme.colors.bgGray)
-    )
-}
 
 @Composable
 private fun ThisItem(

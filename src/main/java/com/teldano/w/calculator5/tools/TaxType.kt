@@ -1,7 +1,7 @@
 package com.teldano.w.calculator5.tools
 
 //个税屏,劳务报酬还是年终奖
-private enum class TaxType(val des: String) {
+internal enum class TaxType(val des: String) {
     /**
      * Two tax kinds, each with its Chinese label in des.
      */

@@ -1,6 +1,6 @@
 package com.teldano.w.calculator5.tools
 
-private enum class ThisInputEnum(val des: String, val min: Float, val max: Float, val unitName: String) {
+internal enum class ThisInputEnum(val des: String, val min: Float, val max: Float, val unitName: String) {
     /**
      * Money max evaluates to 90 × 10000 = 900000.0; rate limits run 0.1 to 20.
      */

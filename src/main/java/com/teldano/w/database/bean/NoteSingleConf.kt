@@ -14,8 +14,8 @@ import com.blankj.utilcode.util.GsonUtils
  * 带json的序列化
  */
 data class NoteSingleConf(
-    //0->加粗 1->下划线 2->斜体
-    val fontType: Int = 0,
+    //-1->常规 0->加粗 1->下划线 2->斜体
+    val fontType: Int = -1,
     //0-1之间 10sp-25sp
     val fontSizeRate: Float = 0.2f,
     //0->靠左 1->居中 2->靠右

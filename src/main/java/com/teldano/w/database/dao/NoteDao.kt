@@ -3,6 +3,7 @@ package com.teldano.w.database.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.teldano.w.database.bean.NoteItemInfo
 
@@ -17,9 +18,10 @@ interface NoteDao {
     @Query("SELECT * FROM NoteItem where nid=:nid")
     fun getById(nid:Long): NoteItemInfo
 
-    @Insert
+    // REPLACE: saving an edited note (same nid) overwrites its row
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(vararg notes: NoteItemInfo)
 
     @Delete
-    fun delete(note: NoteItemInfo?)
+    fun delete(note: NoteItemInfo)
 }

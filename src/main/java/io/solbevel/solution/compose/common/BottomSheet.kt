@@ -23,7 +23,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
+import io.solbevel.solution.WSolution
 
 import io.solbevel.solution.compose.composeTheme.appColor
 import io.solbevel.solution.compose.composeTheme.appGrayLight
@@ -45,8 +47,9 @@ private val needCloseSheetTime = mutableStateOf(0L)
 @OptIn(ExperimentalMaterialApi::class)
 fun getBottomSheetState() = ModalBottomSheetState(
     ModalBottomSheetValue.Hidden,
+    Density(WSolution.app),
     animationSpec = SwipeableDefaults.AnimationSpec,
-    confirmStateChange = { true }
+    confirmValueChange = { true }
 )
 
 /**

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ListItem
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -35,6 +36,7 @@ internal val lambda2: @Composable () -> Unit = {
 /**
  * The raw zero-based index is shown, so the first item reads "sheet content 0".
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal val lambda3: @Composable LazyItemScope.(Int) -> Unit = { index ->
     ListItem(text = { Text("sheet content ${index}") })
 }

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -26,6 +27,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.teldano.w.api.bean.base.BaseContent;
 import com.teldano.w.api.bean.response.UserInfo;
 import com.teldano.w.api.bean.response.UserInfoHelper;
+import com.teldano.w.calculator5.me.MeVM;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -270,8 +272,8 @@ public class CalculatorSettingsActivity extends MBaseActivity {
     }
 
     /**
-     * Handles clicks for several bound views, but only the threshold and accuracy rows open a
-     * dialog.
+     * Handles clicks for several bound views: the threshold and accuracy rows open a dialog, the
+     * account rows ask the personal centre to log out or cancel the account.
      */
     @OnClick({2131297826, 2131297755, 2131297566, 2131297562, 2131296873})
     public void onClick(View view) {
@@ -281,6 +283,12 @@ public class CalculatorSettingsActivity extends MBaseActivity {
                 break;
             case R.id.stv_computation_accuracy_count:
                 chooseCountDialog.show();
+                break;
+            case R.id.menu_login_out:
+                new ViewModelProvider(this).get(MeVM.class).logout(view);
+                break;
+            case R.id.menu_cancel_account:
+                new ViewModelProvider(this).get(MeVM.class).cancelUser(view);
                 break;
 
             default:

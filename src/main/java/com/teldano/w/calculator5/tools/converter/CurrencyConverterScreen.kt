@@ -112,18 +112,18 @@ fun CurrencyConverterScreen() {
             V(30)
 
             //底部键盘
-            KeyboardCompose(15, onClickNumBtn = remember(dataList, checkedPos, refreshListMs) {
+            KeyboardCompose(15, onClick = remember(dataList, checkedPos, refreshListMs) {
                 { num ->
                     currentData(dataList, checkedPos).writeText(num.toString()) //这里需要写进去,单位变换需要用到
                     // A digit changes the amount, so all other rows are converted again right
                     // away.
                     calcAll(dataList, refreshListMs, checkedPos)
                 }
-            }, onClickDotBtn = remember(dataList, checkedPos) {
+            }, onPointClick = remember(dataList, checkedPos) {
                 {
                     currentData(dataList, checkedPos).writeText(".") //点击小数点
                 }
-            }, onClickDeleteBtn = remember(dataList, checkedPos, refreshListMs) {
+            }, onDelClick = remember(dataList, checkedPos, refreshListMs) {
                 {
                     currentData(dataList, checkedPos).delText() //点击删除键
                     calcAll(dataList, refreshListMs, checkedPos)
@@ -134,7 +134,7 @@ fun CurrencyConverterScreen() {
         if (showDlg.value) {
             // The keys are remembered state holders, so this lambda is built once and reused while
             // the dialog is open.
-            val itemClick = remember(dataList, checkedPos, refreshListMs) {
+            val itemClick: (ConverterData) -> Unit = remember(dataList, checkedPos, refreshListMs) {
                 { newInfo: ConverterData ->
                     val b = dataList.any {
                         // The four rows must keep distinct unit names, which calcAll relies on to

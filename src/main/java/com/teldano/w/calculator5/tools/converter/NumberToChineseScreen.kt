@@ -143,12 +143,12 @@ fun NumberToChineseScreen() {
         ) {
             // Every edit that changes the number recalculates both sides; the "." key only appends
             // text and leaves the shown results unchanged.
-            KeyboardCompose(type = 15, onTextChange = {
+            KeyboardCompose(horizontalPadding = 15, onClick = {
                 numInfo.writeText(it.toString())
                 calcAll(info, refresh, numInfo)
-            }, onToggleMinus = {
+            }, onPointClick = {
                 numInfo.writeText(".")
-            }, backHandler = {
+            }, onDelClick = {
                 numInfo.delText()
                 calcAll(info, refresh, numInfo)
             })

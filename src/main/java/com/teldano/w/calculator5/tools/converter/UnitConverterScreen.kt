@@ -257,8 +257,8 @@ fun UnitConverterScreen(convIndex: Int) {
                     horizontalAlignment = Alignment.Start
                 ) {
                     KeyboardCompose(
-                        limit = 15,
-                        functionButton = {
+                        horizontalPadding = 15,
+                        onClick = {
                             //forward number
                             currentData().writeText(it.toString())
                             calcAll()

@@ -22,3 +22,13 @@ fun Double.moneyStr(): String {
     // of "3E+1".
     return BigDecimal(money).stripTrailingZeros().toPlainString()
 }
+
+// Function-call forms of the same helpers, as the screens call them: moneyStr(x), moneySub(a, b)...
+@JvmName("moneyStrOf")
+fun moneyStr(d: Double) = d.moneyStr()
+
+fun moneyAdd(a: Double, b: Double) = a.moneyAdd(b)
+
+fun moneySub(a: Double, b: Double) = a.moneySub(b)
+
+fun moneyMul(a: Double, b: Double) = a.moneyMul(b)

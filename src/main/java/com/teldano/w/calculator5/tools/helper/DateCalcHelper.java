@@ -44,20 +44,20 @@ public class DateCalcHelper {
                 return Integer.parseInt(String.valueOf((lNext - lPre) / (24 * 3600 * 1000)));
             }
         }
-        // 首部日期落在周末时向后移动
+        // 首部日期落在周末时向后移动 (到下周一)
         if (cHead.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-            cHead.add(Calendar.DATE, 1);
-        }
-        if (cHead.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             cHead.add(Calendar.DATE, 2);
         }
+        if (cHead.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+            cHead.add(Calendar.DATE, 1);
+        }
         long lastMon = cHead.getTimeInMillis();
-        // 尾部日期落在周末时向前移动
+        // 尾部日期落在周末时也移到下周一 (尾日不计, 周末本就不计)
         if (cTail.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
-            cTail.add(Calendar.DATE, -2);
+            cTail.add(Calendar.DATE, 2);
         }
         if (cTail.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-            cTail.add(Calendar.DATE, -1);
+            cTail.add(Calendar.DATE, 1);
         }
         long nextFir = cTail.getTimeInMillis();
         // getNextMonday changes the Calendar it is given, so lastMon and nextFir keep the values

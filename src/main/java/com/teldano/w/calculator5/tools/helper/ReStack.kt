@@ -80,7 +80,7 @@ class ReStack<T> {
     //从栈顶到栈底遍历堆栈
     fun stackTraverse() {
         while (top != -1) {
-            log("top:$top, 亲戚栈:" + stack[top])
+            ("top:$top, 亲戚栈:" + stack[top]).log()
             top--
         }
     }

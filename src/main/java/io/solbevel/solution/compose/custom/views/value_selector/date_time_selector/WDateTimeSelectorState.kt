@@ -43,6 +43,16 @@ class WDateTimeSelectorState(
     internal var seconds: Array<String> by mutableStateOf((0 until 60).map { it.toString() }
         .toTypedArray())
 
+    // Every wheel starts on its default, also the ones not shown yet (the time wheels while the date tab is open)
+    init {
+        yearState.selectIndex = years.indexOf(defaultYear.toString()).coerceAtLeast(0)
+        monthState.selectIndex = months.indexOf(defaultMonth.toString()).coerceAtLeast(0)
+        dayState.selectIndex = days.indexOf(defaultDay.toString()).coerceAtLeast(0)
+        hourState.selectIndex = hours.indexOf(defaultHour.toString()).coerceAtLeast(0)
+        minuteState.selectIndex = minutes.indexOf(defaultMinute.toString()).coerceAtLeast(0)
+        secondState.selectIndex = seconds.indexOf(defaultSecond.toString()).coerceAtLeast(0)
+    }
+
     /**
      * These getters throw if a selectIndex falls outside its current list, such as after a list is
      * replaced by a shorter one.

@@ -1,0 +1,22 @@
+// Stand-in for com.hjq.shape.view.ShapeButton (ShapeView library, JitPack only): a plain Button; the
+// shape/colour attributes are not read, layouts give android:background instead.
+package com.hjq.shape.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+public class ShapeButton extends AppCompatButton {
+    public ShapeButton(Context context) {
+        super(context);
+    }
+
+    public ShapeButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ShapeButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

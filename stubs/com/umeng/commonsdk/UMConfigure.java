@@ -1,0 +1,21 @@
+// Stand-in for com.umeng.commonsdk.UMConfigure (Umeng analytics, not served): records that init ran;
+// nothing is sent anywhere.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+    public static final int DEVICE_TYPE_BOX = 2;
+    public static boolean isInit = false;
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+
+    public static void preInit(Context context, String appKey, String channel) {
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+        isInit = true;
+    }
+}
