@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,15 +21,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 
 /**
- * The README's start command: `mvn -q test -Dtest=AppStart [-Dopen=<activity or fragment class>]`.
+ * The README's start command: `mvn -q test -Dtest=AppStart [-Dopen=<activity or fragment class>] [-Dclick=A,B]`.
  * Starts the app as Android would (the manifest's Application, then the launcher activity, or the class given),
  * with the local replacement of the app's server running,
- * follows the activities it starts until one stays, prints the texts of that screen and writes target/start.png.
+ * follows the activities it starts until one stays, taps what -Dclick names, prints the texts of that screen (and of
+ * a dialog it shows) and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,16 +49,57 @@ class AppStart {
             Fragment::class.java.isAssignableFrom(loadClass(open)) -> hostFragment(loadClass(open))
             else -> launch(Intent(app, loadClass(open)))
         }
-        // follow the chain of started activities (splash -> main ...) until one stays
-        repeat(10) {
-            idle(3)
-            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return@repeat
-            activity = launch(next)
+        activity = follow(activity)
+        // -Dclick=A,B,...: tap the views or Compose nodes showing these texts, in turn (e.g. the consent's 同意)
+        System.getProperty("click")?.split(',')?.filter { it.isNotBlank() }?.forEach { label ->
+            check(click(listOfNotNull(shownDialog()?.window?.decorView, activity.window.decorView), label)) { "nothing shows \"$label\"" }
+            println("click: $label")
+            activity = follow(activity)
         }
-        idle(1)
         println("screen: ${activity.javaClass.name}")
+        shownDialog()?.let { dialog -> println("dialog:"); texts(dialog.window!!.decorView).forEach { println("  $it") } }
         texts(activity.window.decorView).forEach { println("  $it") }
         screenshot(activity.window.decorView, File(System.getProperty("shot") ?: "target/start.png"))
+    }
+
+    /** Lets the app run; each activity it starts is started in turn until one stays. */
+    private fun follow(first: Activity): Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        var activity = first
+        repeat(10) {
+            idle(3)
+            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return activity
+            activity = launch(next)
+        }
+        return activity
+    }
+
+    private fun shownDialog(): android.app.Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun click(roots: List<View>, label: String): Boolean {
+        for (root in roots) {
+            val found = ArrayList<View>().also { root.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }
+            found.firstOrNull { (it as? TextView)?.text?.toString() == label }?.let { v ->
+                var target: View? = v
+                while (target != null && !target.isClickable) target = target.parent as? View
+                (target ?: v).performClick()
+                return true
+            }
+            composeRoots(root).forEach { owner ->
+                fun find(n: SemanticsNode): SemanticsNode? =
+                    if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true) n
+                    else n.children.firstNotNullOfOrNull(::find)
+                var node = find(owner.semanticsOwner.unmergedRootSemanticsNode)
+                while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+                node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
+            }
+        }
+        return false
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = buildList {
+        if (view is ViewRootForTest) add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) addAll(composeRoots(view.getChildAt(i)))
     }
 
     private fun loadClass(name: String): Class<*> =

@@ -1,6 +1,4 @@
 package io.solbevel.solution.locationTracker
 
-/**
- * Extends Throwable, not Exception, so a catch of Exception does not catch it.
- */
-class ProviderError(detailMessage: String) : Throwable(detailMessage)
+/** A location provider that failed: its name (LocationManager.GPS_PROVIDER...) and why. */
+class ProviderError(val provider: String, message: String) : Exception(message)

@@ -23,10 +23,10 @@ internal object EndConstraintSet : (ConstraintSetScope) -> Unit {
             val input = createRefFor("input")
             val close = createRefFor("close")
 
-            constrain(background, EndBackgroundConstraints(action))
-            constrain(action, EndActionConstraints(background))
-            constrain(search, EndSearchConstraints(background))
-            constrain(input, EndInputConstraints(search, close, background))
+            constrain(background, ActionEndConstraint(action))
+            constrain(action, BackgroundEndConstraint(background))
+            constrain(search, BackgroundStartConstraint(background))
+            constrain(input, SearchCloseConstraint(search, close, background))
             constrain(close, EndCloseConstraints(background))
         }
     }

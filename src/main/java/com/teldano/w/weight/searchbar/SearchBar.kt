@@ -37,9 +37,11 @@ import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.MotionLayout
-import androidx.constraintlayout.compose.MotionLayoutDebugFlags
+import androidx.constraintlayout.compose.DebugFlags
+import androidx.constraintlayout.compose.ExperimentalMotionApi
 import java.util.EnumSet
 
+@OptIn(ExperimentalMotionApi::class)
 @Composable
 fun SearchBar(
     modifier: Modifier = Modifier,
@@ -194,7 +196,7 @@ fun SearchBar(
             .fillMaxWidth()
             .height(40.dp)
             .then(modifier),
-        debug = EnumSet.of(MotionLayoutDebugFlags.NONE)
+        debugFlags = DebugFlags.None
     ) {
         Box(
             modifier = Modifier

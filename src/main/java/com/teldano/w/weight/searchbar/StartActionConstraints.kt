@@ -23,7 +23,7 @@ internal class StartActionConstraints(
         scope.width = Dimension.fillToConstraints
         scope.height = Dimension.fillToConstraints
 
-        scope.start linkTo scope.parent.start
+        scope.start.linkTo(scope.parent.start)
         scope.end.linkTo(action.start, margin = 8.dp)
         scope.centerVerticallyTo(scope.parent)
     }

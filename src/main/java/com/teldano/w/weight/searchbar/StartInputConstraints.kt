@@ -23,7 +23,7 @@ internal class StartInputConstraints(
         // Both horizontal edges are linked. At its default size it centres between 8.dp inside the
         // background's start and the input's start.
         scope.start.linkTo(background.start, margin = 8.dp)
-        scope.end linkTo input.start
+        scope.end.linkTo(input.start)
 
         scope.centerVerticallyTo(background)
     }

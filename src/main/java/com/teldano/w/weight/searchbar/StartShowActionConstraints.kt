@@ -20,11 +20,11 @@ internal class StartShowActionConstraints(
     ) {
         if (showAction) {
             scope.alpha = 1.0f
-            scope.end linkTo scope.parent.end
+            scope.end.linkTo(scope.parent.end)
         } else {
             // When hidden, its start sits on the parent's end, which pushes it past the right
             // edge. It is also made fully transparent.
-            scope.start linkTo scope.parent.end
+            scope.start.linkTo(scope.parent.end)
             scope.alpha = 0f
         }
         // This applies in both branches, so only horizontal position and alpha change.

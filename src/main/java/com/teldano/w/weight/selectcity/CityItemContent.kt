@@ -26,9 +26,9 @@ class CityItemContent(
     private val tagHeight: Dp,
     private val itemHeight: Dp,
     private val onSelect: ((CityModel) -> Unit)?
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val model = items[index]
         // Only flagged rows get the header, so a row's height is itemHeight, or tagHeight plus
         // itemHeight when flagged.

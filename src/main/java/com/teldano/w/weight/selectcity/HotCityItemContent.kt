@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 class HotCityItemContent(
     private val hotCityList: List<CityModel>,
     private val onSelect: ((CityModel) -> Unit)?
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         HotCity(hotCityList, onSelect)
     }
 }

@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 /**
  * Placeholder row with the same height and start inset as a city row, so it lines up with them.
  */
-class SearchEmptyContent(private val itemHeight: Dp) : @Composable LazyItemScope.() -> Unit {
+class SearchEmptyContent(private val itemHeight: Dp) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column(
             Modifier
                 .fillMaxWidth()

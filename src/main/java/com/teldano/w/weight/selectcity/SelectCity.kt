@@ -32,6 +32,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import com.teldano.w.weight.searchbar.SearchBar
 import io.solbevel.solution.compose.custom.GridLayout
 import java.util.Collections
@@ -60,11 +61,11 @@ fun SelectCity(modifier: Modifier = Modifier, cityList: List<CityModel>, hotCity
     Column(modifier.background(MaterialTheme.colors.surface)) {
         Box(Modifier.padding(10.dp)) {
             SearchBar(
-                searchBarValue = searchValue,
-                searchValueChange = {
+                value = searchValue,
+                onChange = {
                     searchValue = it
                 },
-                onSearchDone = {
+                onActionClick = {
                     searchValue = it
                 }
             )
@@ -111,10 +112,10 @@ fun CityList(cityList: List<CityModel>, hotCityList: List<CityModel>, scope: Cor
     }
 
     // Re-evaluated only when the first visible row changes, so the index bar highlight and overlay
-    // letter follow the scroll position.
+    // letter follow the scroll position. Row 0 of the list is the HotCity block.
     remember(lazyListState.firstVisibleItemIndex) {
          if (cityList.isNotEmpty()) {
-            val tag = cityList[lazyListState.firstVisibleItemIndex].tagIndex
+            val tag = cityList[(lazyListState.firstVisibleItemIndex - 1).coerceIn(0, cityList.size - 1)].tagIndex
             selectTag = tag
             indexBarState.selectIndex = tag
         }
@@ -130,18 +131,16 @@ fun CityList(cityList: List<CityModel>, hotCityList: List<CityModel>, scope: Cor
     }
 
     // Runs whenever the index bar's selection changes: the overlay letter follows it, and the list
-    // jumps to the first city carrying that tag. A negative position means no scroll.
+    // jumps to the first city carrying that tag. A negative position means no scroll, and so does
+    // the tag already shown at the top (the scroll observer above sets it).
     remember(indexBarState.selectIndex) {
         selectTag = indexBarState.selectIndex
         val position = getPositionByTag(cityList, indexBarState.selectIndex)
+        val shownTag = cityList.getOrNull((lazyListState.firstVisibleItemIndex - 1).coerceAtLeast(0))?.tagIndex
         scope.launch {
-            if (hotCityList.isEmpty()) {
-                if (position >= 0) lazyListState.scrollToItem(position, 0)
-            } else {
-                // With hot cities shown, the HotCity block is item 0 of the LazyColumn, so a
-                // city's list position is shifted down by one.
-                if (position >= 0) lazyListState.scrollToItem(position + 1, 0)
-            }
+            // The HotCity block is always item 0 of the LazyColumn (empty or not), so a city's
+            // list position is shifted down by one.
+            if (position >= 0 && shownTag != indexBarState.selectIndex) lazyListState.scrollToItem(position + 1, 0)
         }
     }
 
@@ -204,7 +203,7 @@ fun HotCity(hotCityList: List<CityModel>, onSelect: ((CityModel) -> Unit)? = nul
         Text(text = "热门城市")
         GridLayout(
             modifier = Modifier.padding(top = 16.dp),
-            num = 4,
+            num = 3,
             size = hotCityList.size,
             runSpace = 4.dp
         ) {

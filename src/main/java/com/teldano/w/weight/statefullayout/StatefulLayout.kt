@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
+import io.solbevel.compose.core.Loading
 
 /**
  * The saver lets the status survive configuration changes and process recreation. A new state

@@ -29,7 +29,7 @@ open class TimedLruCache<K, V>(maxSize: Int = 1024) {
     }
 
     @Synchronized
-    fun put(key: K, value: V, lifeTime: Long = -1): V? {
+    fun put(key: K, value: V?, lifeTime: Long = -1): V? {
         if (key == null || value == null) return null
         val old = lruCache.put(key, value)
         // -1 means never expires; otherwise an absolute deadline, e.g. lifeTime 5000 at 1000 ms

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package io.solbevel.solution.compose.custom.views.other
 
 import androidx.compose.material.ripple.RippleAlpha

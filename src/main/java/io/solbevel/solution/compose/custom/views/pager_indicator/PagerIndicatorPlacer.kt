@@ -67,7 +67,7 @@ internal class PagerIndicatorPlacer(
         // Each indicator occupies three slots in indicatorItemsInfo: start, center, end.
         val x = if (isHorizontal) {
             val currentIndicatorCenter =
-                IndicatorsInfo.getIndicatorCenter(indicatorItemsInfo, selectIndex.value)
+                IndicatorsInfo(indicatorItemsInfo).getIndicatorCenter(selectIndex.value)
             val isLeftToRight = offsetPercentWithSelect.value >= 0f
             val startX = currentIndicatorCenter - (selectPlaceable.width / 2)
 
@@ -88,7 +88,7 @@ internal class PagerIndicatorPlacer(
                 if (offsetPercentWithSelect.value > 0f) {
                     val currentIndicatorEnd =
                         indicatorItemsInfo.getOrElse((selectIndex.value + 1) * 3 + 2) {
-                            IndicatorsInfo.getIndicatorEnd(indicatorItemsInfo, selectIndex.value)
+                            IndicatorsInfo(indicatorItemsInfo).getIndicatorEnd(selectIndex.value)
                         }
 
                     // With offset 0, width 300 and the next end at 320, delta is -20 and the row
@@ -100,8 +100,7 @@ internal class PagerIndicatorPlacer(
                             animateOffsetToEnd(offset, offsetValue, delta)
                         }
                     } else {
-                        val currentIndicatorStart = IndicatorsInfo.getIndicatorStart(
-                            indicatorItemsInfo,
+                        val currentIndicatorStart = IndicatorsInfo(indicatorItemsInfo).getIndicatorStart(
                             selectIndex.value + 1
                         )
                         // Equivalent to offsetValue + start < 0, meaning the next indicator begins
@@ -117,7 +116,7 @@ internal class PagerIndicatorPlacer(
                     // the current start.
                     val currentIndicatorStart =
                         indicatorItemsInfo.getOrElse((selectIndex.value - 1) * 3) {
-                            IndicatorsInfo.getIndicatorStart(indicatorItemsInfo, selectIndex.value)
+                            IndicatorsInfo(indicatorItemsInfo).getIndicatorStart(selectIndex.value)
                         }
 
                     // Positive when offsetValue + start < 0. Adding it to the offset puts that
@@ -130,8 +129,7 @@ internal class PagerIndicatorPlacer(
                         }
                     } else {
                         val currentIndicatorEnd =
-                            IndicatorsInfo.getIndicatorEnd(
-                                indicatorItemsInfo,
+                            IndicatorsInfo(indicatorItemsInfo).getIndicatorEnd(
                                 selectIndex.value - 1
                             )
                         // Equivalent to offsetValue + end > width, meaning the previous indicator
@@ -164,7 +162,7 @@ internal class PagerIndicatorPlacer(
             // Mirrors the horizontal branch with height in place of width. Here startX holds the
             // top edge.
             val currentIndicatorCenter =
-                IndicatorsInfo.getIndicatorCenter(indicatorItemsInfo, selectIndex.value)
+                IndicatorsInfo(indicatorItemsInfo).getIndicatorCenter(selectIndex.value)
             val isTopToBottom = offsetPercentWithSelect.value >= 0f
             val startX = currentIndicatorCenter - (selectPlaceable.height / 2)
 
@@ -178,7 +176,7 @@ internal class PagerIndicatorPlacer(
                 if (offsetPercentWithSelect.value > 0f) {
                     val currentIndicatorEnd =
                         indicatorItemsInfo.getOrElse((selectIndex.value + 1) * 3 + 2) {
-                            IndicatorsInfo.getIndicatorEnd(indicatorItemsInfo, selectIndex.value)
+                            IndicatorsInfo(indicatorItemsInfo).getIndicatorEnd(selectIndex.value)
                         }
 
                     val delta = height.element - offsetValue - currentIndicatorEnd
@@ -188,8 +186,7 @@ internal class PagerIndicatorPlacer(
                             animateOffsetToEnd(offset, offsetValue, delta)
                         }
                     } else {
-                        val currentIndicatorStart = IndicatorsInfo.getIndicatorStart(
-                            indicatorItemsInfo,
+                        val currentIndicatorStart = IndicatorsInfo(indicatorItemsInfo).getIndicatorStart(
                             selectIndex.value + 1
                         )
                         if (height.element - offsetValue - currentIndicatorStart > height.element) {
@@ -201,7 +198,7 @@ internal class PagerIndicatorPlacer(
                 } else if (offsetPercentWithSelect.value < 0f) {
                     val currentIndicatorStart =
                         indicatorItemsInfo.getOrElse((selectIndex.value - 1) * 3) {
-                            IndicatorsInfo.getIndicatorStart(indicatorItemsInfo, selectIndex.value)
+                            IndicatorsInfo(indicatorItemsInfo).getIndicatorStart(selectIndex.value)
                         }
 
                     val indDelta = -offsetValue - currentIndicatorStart
@@ -212,8 +209,7 @@ internal class PagerIndicatorPlacer(
                         }
                     } else {
                         val currentIndicatorEnd =
-                            IndicatorsInfo.getIndicatorEnd(
-                                indicatorItemsInfo,
+                            IndicatorsInfo(indicatorItemsInfo).getIndicatorEnd(
                                 selectIndex.value - 1
                             )
                         if (-offsetValue - currentIndicatorEnd < -height.element) {
