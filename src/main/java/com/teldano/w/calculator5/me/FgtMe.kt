@@ -62,10 +62,11 @@ class FgtMe : BaseComposeFragment() {
 
     @Composable
     override fun Render() {
-        // Keyed on the flag's value, so the effect restarts only when the value changes. If it
-        // stays true, setting true again does not call reRender a second time.
+        // Keyed on the flag's value, so the effect restarts only when the value changes. The flag
+        // is reset before re-rendering, since the re-created content starts this effect again.
         LaunchedEffect(meVM.reRender.value) {
             if (meVM.reRender.value == true) {
+                meVM.reRender.value = false
                 reRender()
             }
         }

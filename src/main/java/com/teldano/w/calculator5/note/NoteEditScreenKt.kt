@@ -68,9 +68,9 @@ internal fun MenuFuncs(
                     // The three font types are exclusive values 0, 1 and 2 of a single field, so
                     // choosing one deselects the others; tapping the chosen one again goes back to
                     // plain (-1).
-                    MenuItem(R.drawable.note_icon_overstriking, selected = newConf.value.fontType == 0) { newConf.value = newConf.value.copy(fontType = if (newConf.value.fontType == 0) -1 else 0) }
-                    MenuItem(R.drawable.note_icon_underline, selected = newConf.value.fontType == 1) { newConf.value = newConf.value.copy(fontType = if (newConf.value.fontType == 1) -1 else 1) }
-                    MenuItem(R.drawable.note_icon_tilt, selected = newConf.value.fontType == 2) { newConf.value = newConf.value.copy(fontType = if (newConf.value.fontType == 2) -1 else 2) }
+                    MenuItem(R.drawable.note_icon_overstriking, selected = newConf.value.fontType == 0, desc = "加粗") { newConf.value = newConf.value.copy(fontType = if (newConf.value.fontType == 0) -1 else 0) }
+                    MenuItem(R.drawable.note_icon_underline, selected = newConf.value.fontType == 1, desc = "下划线") { newConf.value = newConf.value.copy(fontType = if (newConf.value.fontType == 1) -1 else 1) }
+                    MenuItem(R.drawable.note_icon_tilt, selected = newConf.value.fontType == 2, desc = "斜体") { newConf.value = newConf.value.copy(fontType = if (newConf.value.fontType == 2) -1 else 2) }
                 }
                 Row(
                     modifier = Modifier
@@ -79,7 +79,7 @@ internal fun MenuFuncs(
                 ) {
                     Text("字号", style = appGray(ThisTheme.textStyle.sp14))
                     H(10)
-                    MenuItem(R.drawable.note_icon_small, selected = false) { smallSizeClick() }
+                    MenuItem(R.drawable.note_icon_small, selected = false, desc = "字号减小") { smallSizeClick() }
 
                     // The weighted box takes all width left between the two size icons.
                     Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
@@ -88,7 +88,7 @@ internal fun MenuFuncs(
                         }
                     }
 
-                    MenuItem(R.drawable.note_icon_big, selected = false) { bigSizeClick() }
+                    MenuItem(R.drawable.note_icon_big, selected = false, desc = "字号增大") { bigSizeClick() }
                 }
             }
 
@@ -138,7 +138,8 @@ internal fun MenuFuncs(
                     MenuItem(
                         R.drawable.note_icon_middle_gray,
                         R.drawable.note_icon_middle_green,
-                        newConf.value.alignment == 1
+                        newConf.value.alignment == 1,
+                        "居中"
                     ) {
                         newConf.value = newConf.value.copy(alignment = 1)
 
@@ -178,7 +179,8 @@ internal fun MenuFuncs(
                     MenuItem(
                         R.drawable.note_icon_two_gray,
                         R.drawable.note_icon_two_green,
-                        newConf.value.textSpaceNum == 2
+                        newConf.value.textSpaceNum == 2,
+                        "缩进两字"
                     ) {
                         newConf.value = newConf.value.copy(textSpaceNum = 2)
 

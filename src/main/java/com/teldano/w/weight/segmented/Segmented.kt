@@ -123,9 +123,9 @@ fun Segmented(
 
 
     // Runs once when this enters composition and copies the stored rect for the selected index
-    // into selectSize.
+    // into selectSize, when the options have been measured by then (else onGloballyPositioned does).
     LaunchedEffect(key1 = Unit){
-        selectSize.value = itemRectList.value[selectIndex]
+        selectSize.value = itemRectList.value.getOrElse(selectIndex) { selectSize.value }
     }
 
     val absoluteElevationNow = LocalAbsoluteElevation.current
@@ -210,6 +210,8 @@ fun Segmented(
                                     layoutCoordinates.boundsInParent().left
                                 )
                             )
+                            // The list is a plain one, so the rect of the selected option is handed on once all are in.
+                            if (itemRectList.value.size == options.size) itemRectList.value.getOrNull(selectIndex)?.let { selectSize.value = it }
                         }
                     }
                     .padding(horizontal = 11.dp, vertical = 4.dp)
