@@ -8,11 +8,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The resources aapt2 built load under Robolectric, under the app's R and the other R packages the sources import. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ResourcesTest {
     @Test
     fun stringAndLayoutResolve() {

@@ -95,10 +95,10 @@ fun <T> WPickerColumn(
         // When scrolling stops, take the item in the middle as the value and snap to it
         DisposableEffect(Unit) {
             // Runs when isScrollInProgress turns false and this branch leaves composition. The
-            // snap below scrolls again, so this runs once more with the same index.
+            // snap below scrolls again only when the row is off its slot (else it would re-snap forever).
             onDispose {
                 valueState.value = list[state.firstVisibleItemIndex]
-                coroutineScope.launch {
+                if (state.firstVisibleItemScrollOffset != 0) coroutineScope.launch {
                     state.animateScrollToItem(index = state.firstVisibleItemIndex)
                 }
             }

@@ -73,8 +73,7 @@ fun CoverLayout(
             Box(
                modifier = Modifier
                    .fillMaxSize()
-                   .scrollable(rememberScrollState(), Orientation.Vertical)
-                   .background(Color.Green),
+                   .scrollable(rememberScrollState(), Orientation.Vertical),
                contentAlignment = Alignment.TopStart
            ){
                 bottomContent()
