@@ -89,9 +89,18 @@ class AppStart {
                 fun find(n: SemanticsNode): SemanticsNode? =
                     if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true) n
                     else n.children.firstNotNullOfOrNull(::find)
-                var node = find(owner.semanticsOwner.unmergedRootSemanticsNode)
+                val shown = find(owner.semanticsOwner.unmergedRootSemanticsNode) ?: return@forEach
+                var node: SemanticsNode? = shown
                 while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
                 node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
+                // no click action (a gesture detector): tap it as a finger would
+                val at = shown.positionInRoot.let { it.x + shown.size.width / 2f to it.y + shown.size.height / 2f }
+                val time = android.os.SystemClock.uptimeMillis()
+                listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+                    owner.view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, action, at.first, at.second, 0))
+                    idle(1)
+                }
+                return true
             }
         }
         return false
