@@ -1,6 +1,7 @@
 // Stand-in control for the sign-in wrappers (com.st.wechatutils / com.st.tencentutils): no WeChat/QQ app runs
 // here, so sign-in returns the profile of the settings st.login.nickname, st.login.avatar and st.login.openid
-// (system properties). With no nickname set, sign-in fails.
+// (system properties); the openid, the account's id on the server, defaults to the nickname. With no nickname
+// set, sign-in fails.
 package com.st.helper;
 
 public final class SignInStandIn {
@@ -12,7 +13,7 @@ public final class SignInStandIn {
     }
 
     public static String get(String key) {
-        return System.getProperty(key, "");
+        return System.getProperty(key, OPENID.equals(key) ? System.getProperty(NICKNAME, "") : "");
     }
 
     public static boolean hasProfile() {

@@ -13,11 +13,12 @@ import com.st.wechatutils.bean.WxPayInfo;
 public class WechatHelper {
     /**
      * Gets the WeChat answers (SendAuth.Resp, PayResp) that the WXEntry/WXPayEntry activities post to
-     * WXResultHandler; null (the default) drops them. Only a test sets it.
+     * WXResultHandler: the listener of the latest sign-in or payment; null (before any) drops them.
      */
     public static WXchatListener resultListener;
 
     public static void toWechatlogin(FragmentManager fragmentManager, WXchatListener listener) {
+        resultListener = listener;
         if (!SignInStandIn.hasProfile()) {
             listener.onFailed(new Exception("微信登录不可用：未设置登录资料"));
             return;
@@ -27,6 +28,7 @@ public class WechatHelper {
     }
 
     public static void toWechatPay(FragmentManager fragmentManager, WxPayInfo payInfo, WXchatListener listener) {
+        resultListener = listener;
         if (payInfo == null || !PayStandIn.isPaid()) {
             listener.onFailed(new Exception("支付已取消"));
             return;

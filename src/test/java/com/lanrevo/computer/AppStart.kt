@@ -35,6 +35,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) // measureAndLayoutForTest
 class AppStart {
 
     @Test
@@ -106,8 +107,9 @@ class AppStart {
         return false
     }
 
+    /** The Compose roots under [view], laid out (one that a child fragment shows is only laid out when drawn). */
     private fun composeRoots(view: View): List<ViewRootForTest> = buildList {
-        if (view is ViewRootForTest) add(view)
+        if (view is ViewRootForTest) add(view.also { it.measureAndLayoutForTest() })
         if (view is ViewGroup) for (i in 0 until view.childCount) addAll(composeRoots(view.getChildAt(i)))
     }
 
@@ -144,8 +146,9 @@ class AppStart {
         if (view.visibility != View.VISIBLE) return@buildList
         if (view is TextView && !view.text.isNullOrBlank()) add(view.text.toString())
         if (view is ViewRootForTest) {
+            view.measureAndLayoutForTest()
             fun walk(n: SemanticsNode) {
-                n.config.getOrNull(SemanticsProperties.Text)?.forEach { add(it.text) }
+                n.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) add(it.text) }
                 n.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.text.isNotBlank()) add(it.text) }
                 n.children.forEach(::walk)
             }

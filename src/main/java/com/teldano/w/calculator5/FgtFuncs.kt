@@ -94,7 +94,8 @@ class FgtFuncs : BaseComposeFragment() {
         temperature,
         date,
         uppercase,
-        relative
+        relative,
+        time
     }
 
     /**

@@ -2,27 +2,33 @@ package com.lanrevo.calendar.computer
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
-import com.st.wechatutils.WXchatListener
-import com.st.wechatutils.WechatHelper
-import com.st.wechatutils.bean.WXUserInfo
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import com.lanrevo.counter.LanrevoTestHost.idleUntil
+import com.st.helper.PayClient
+import com.st.helper.SignInStandIn
+import com.teldano.server.LocalApiServer
+import com.teldano.w.calculator5.me.MeVM
+import com.teldano.w.repository.UserHolder
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayResp
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
+/** WeChat's answers, through WXEntryActivity / WXPayEntryActivity, reach the app's pending sign-in or payment. */
 @RunWith(RobolectricTestRunner::class)
 class WXEntryActivityTest {
-    private val events = ArrayList<String>()
-
     /** The intent WeChat sends back: the answer's bundle plus the SDK's message envelope and checksum. */
     private fun wechatIntent(command: Int, resp: BaseResp): Intent {
         val content = "weixin://sendresp?appid=test"
@@ -37,37 +43,51 @@ class WXEntryActivityTest {
             .putExtra("_wxapi_command_type", command)
     }
 
-    private fun listen() {
-        WechatHelper.resultListener = object : WXchatListener() {
-            override fun onLoginSuccess(wxUserInfo: WXUserInfo) { events += "login" }
-            override fun onSuccess(result: String) { events += "paid" }
-            override fun onFailed(e: Exception) { events += "failed" }
-        }
+    private val aty by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
+    private var signIns = 0
+
+    /** The app's WeChat sign-in (MeVM, as FgtMe's 微信登录 starts it), with the nickname alone set. */
+    @Before
+    fun signIn() {
+        LocalApiServer.start()
+        System.setProperty(SignInStandIn.NICKNAME, "小林")
+        MeVM().loginByWechat(aty) { signIns++ }
+        idleUntil { signIns == 1 }
     }
 
     @After
     fun tearDown() {
-        WechatHelper.resultListener = null
+        System.clearProperty(SignInStandIn.NICKNAME)
     }
 
+    /** The latest toast's text (ToastUtils shows it in a view of its own). */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
     @Test
-    fun signInAnswerReachesListener() {
-        listen()
+    fun signInAnswerReachesTheAppsSignIn() {
         val resp = SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "abc" }
-        val aty = Robolectric.buildActivity(WXEntryActivity::class.java,
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java,
             wechatIntent(ConstantsAPI.COMMAND_SENDAUTH, resp)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("login"), events)
-        assertTrue(aty.isFinishing)
+        idleUntil { signIns == 2 }
+        assertEquals(2, signIns)
+        assertEquals("小林", UserHolder.username)
+        assertTrue(entry.isFinishing)
     }
 
     @Test
-    fun cancelledPaymentReachesListener() {
-        listen()
+    fun cancelledPaymentAnswerReachesTheAppsPayment() {
+        val vm = MeVM()
+        vm.viewModelScope.launch { vm.getVipGoods() }
+        idleUntil { vm.vipGoods.isNotEmpty() }
+        vm.viewModelScope.launch {
+            vm.createOrderInfo(aty.window.decorView, aty.supportFragmentManager, vm.vipGoods[0], PayClient.WeChat)
+        }
+        idleUntil { toast() == "微信支付失败！" }
+        ShadowToast.reset()
         val resp = PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL }
         Robolectric.buildActivity(WXPayEntryActivity::class.java,
             wechatIntent(ConstantsAPI.COMMAND_PAY_BY_WX, resp)).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("failed"), events)
+        idleUntil { toast() != null }
+        assertEquals("微信支付失败！", toast())
     }
 }

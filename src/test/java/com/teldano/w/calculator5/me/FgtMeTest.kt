@@ -53,7 +53,6 @@ class FgtMeTest {
     fun setUp() {
         server = LocalApiServer.start()
         System.setProperty(SignInStandIn.NICKNAME, "小明")
-        System.setProperty(SignInStandIn.OPENID, "wx-xiaoming")
         PayStandIn.setPaidForTest(false)
         UserInfoHelper.getInstance().clearUserInfo()
         UserHolder.doRefresh()

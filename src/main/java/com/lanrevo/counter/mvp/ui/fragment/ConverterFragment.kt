@@ -7,8 +7,8 @@ import io.solbevel.solution.baseView.BaseComposeFragment
 
 /**
  * The converters of the older multi-function menu (MultiFunctionalFragment), chosen by the
- * argument "converter": 12 currency, 0 length, 4 temperature, 1 area, 13 uppercase. The app has no
- * converter for the menu's other numbers (6 time, 11, 5), so those show nothing.
+ * argument "converter": 12 currency, 0 length, 4 temperature, 1 area, 6 time, 13 uppercase. The app has
+ * no converter for the menu's other numbers (11, 5), so those show nothing.
  */
 class ConverterFragment : BaseComposeFragment() {
 
@@ -18,6 +18,7 @@ class ConverterFragment : BaseComposeFragment() {
             0 -> FgtFuncs.ToolType.length
             4 -> FgtFuncs.ToolType.temperature
             1 -> FgtFuncs.ToolType.area
+            6 -> FgtFuncs.ToolType.time
             13 -> FgtFuncs.ToolType.uppercase
             else -> null
         }

@@ -210,6 +210,9 @@ fun ConverterScreen(type: FgtFuncs.ToolType) {
             FgtFuncs.ToolType.temperature -> {
                 UnitConverterScreen(5)
             }
+            FgtFuncs.ToolType.time -> {
+                UnitConverterScreen(7)
+            }
             else -> {
             }
         }
