@@ -53,7 +53,9 @@ class AppStart {
         activity = follow(activity)
         // -Dclick=A,B,...: tap the views or Compose nodes showing these texts, in turn (e.g. the consent's 同意)
         System.getProperty("click")?.split(',')?.filter { it.isNotBlank() }?.forEach { label ->
-            check(click(listOfNotNull(shownDialog()?.window?.decorView, activity.window.decorView), label)) { "nothing shows \"$label\"" }
+            val roots = { listOfNotNull(shownDialog()?.window?.decorView, activity.window.decorView) }
+            // a label below the fold: scroll down what scrolls, a page at a time, until it shows
+            while (!click(roots(), label)) check(roots().any(::scrollDown)) { "nothing shows \"$label\"" }
             println("click: $label")
             activity = follow(activity)
         }
@@ -105,6 +107,29 @@ class AppStart {
             }
         }
         return false
+    }
+
+    /** Scrolls the shown views and Compose nodes under [root] that can go further down by most of a page. */
+    private fun scrollDown(root: View): Boolean {
+        var moved = false
+        fun views(v: View) {
+            if (!v.isShown) return
+            if (v.canScrollVertically(1)) { v.scrollBy(0, v.height * 2 / 3); moved = true }
+            if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i))
+        }
+        views(root)
+        composeRoots(root).filter { it.view.isShown }.forEach { owner ->
+            fun walk(n: SemanticsNode) {
+                val range = n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
+                if (range != null && range.value() < range.maxValue()) {
+                    n.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, n.size.height * 2 / 3f)?.let { moved = true }
+                }
+                n.children.forEach(::walk)
+            }
+            walk(owner.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        idle(1)
+        return moved
     }
 
     /** The Compose roots under [view], laid out (one that a child fragment shows is only laid out when drawn). */
