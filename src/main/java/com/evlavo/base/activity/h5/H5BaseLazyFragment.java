@@ -308,6 +308,7 @@ public abstract class H5BaseLazyFragment extends Fragment {
 
     protected void readyGoThenKill(Class<?> clazz, Bundle bundle) {
         readyGo(clazz, bundle);
+        mContext.finish();
     }
 
     // start activity and get results
