@@ -47,7 +47,7 @@ public class VipPayAdapter extends RecyclerView.Adapter<VipPayAdapter.ViewHolder
             oldPriceTextView = view.findViewById(R.id.textView_old_price);
             // Strike-through is set on the paint once per holder, so recycled rows keep it without
             // setting it again.
-            oldPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            oldPriceTextView.getPaint().setFlags(oldPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             recommendTv = view.findViewById(R.id.tv_recommend);
             rlPrice = view.findViewById(R.id.rl_price);
             priceTextView = view.findViewById(R.id.textView_price);
