@@ -33,7 +33,8 @@ public class AppLifecycleObserver implements AppLifecycles {
         // This runs before the main-process check, so it applies in every process. On Android P
         // and above, it must run before any WebView is created in the process.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            WebView.setDataDirectorySuffix(application.getPackageName());
+            WebView.setDataDirectorySuffix(ProcessUtils.isMainProcess()
+                    ? application.getPackageName() : ProcessUtils.getCurrentProcessName());
         }
 
         // Everything below runs only in the main process: logging is switched off, the "SPUtils"
