@@ -17,7 +17,7 @@ import com.evlavo.helper.ad.AdConfigInitMgr;
 public class VideoHelper {
 
     /**
-     * Only onRewardVerify sets this flag, and nothing here clears it. Once true, it stays true for
+     * Only onRewardVerify sets this flag, and each new load clears it, so it does not carry over to
      * later loads made on the same instance.
      */
     private boolean mRewardVerifyStatus = false;
@@ -41,6 +41,7 @@ public class VideoHelper {
         }
         CsjAdConfig config = AdConfigInitMgr.get().getCsjRewardConfig(mContext, mContext
                 , advertByType.getAdCodeId(), advertByType.getAdIndexId());
+        mRewardVerifyStatus = false;
         CsjAdLoader.get().loadAdv(config, new CsjRewardCallback() {
             @Override
             public void onError(int code, String message) {
@@ -68,7 +69,7 @@ public class VideoHelper {
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code,
                                        String msg) {
-                mRewardVerifyStatus = true;
+                mRewardVerifyStatus = rewardVerify;
             }
 
             @Override
