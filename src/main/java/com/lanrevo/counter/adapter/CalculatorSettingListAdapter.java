@@ -62,9 +62,11 @@ public class CalculatorSettingListAdapter extends ArrayAdapter<FunctionsListItem
                 holder.textViewTitle.setTextColor(Color.BLACK);
             }
 
-              // The icon is set only when the item has an image.
+              // The icon is set when the item has an image and cleared otherwise, because rows are reused.
               if(ObjectUtils.isNotEmpty(listItem.image))
                   holder.iconImg.setImageDrawable(listItem.image);
+              else
+                  holder.iconImg.setImageDrawable(null);
 
               // Visibility is set in both branches because rows are reused. Without the GONE
               // branch, a recycled row would keep the old check mark.
