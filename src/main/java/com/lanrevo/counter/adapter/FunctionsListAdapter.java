@@ -60,9 +60,11 @@ public class FunctionsListAdapter extends ArrayAdapter<FunctionsListItem> {
                 holder.textViewTitle.setTextColor(Color.BLACK);
             }
 
-              // The icon is set only when the item has an image.
+              // The icon is set when the item has an image and cleared otherwise.
               if(ObjectUtils.isNotEmpty(listItem.image)){
                   holder.iconImg.setImageDrawable(listItem.image);
+              }else{
+                  holder.iconImg.setImageDrawable(null);
               }
         }
         return convertView;
