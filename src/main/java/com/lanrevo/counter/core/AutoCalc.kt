@@ -96,7 +96,18 @@ open class AutoCalc(
             }
             key == "1/x" -> {
                 var i = tokens.size
-                while (i > 0 && (tokens[i - 1][0].isDigit() || tokens[i - 1] == "." || tokens[i - 1] == "E")) i--
+                if (last == ")") {
+                    var depth = 0
+                    do {
+                        i--
+                        if (tokens[i] == ")") depth++ else if (tokens[i].endsWith("(")) depth--
+                    } while (depth > 0 && i > 0)
+                } else if (last == "π" || last == "e") {
+                    i--
+                } else {
+                    while (i > 0 && (tokens[i - 1][0].isDigit() || tokens[i - 1] == "." || tokens[i - 1] == "E" ||
+                                (tokens[i - 1] == "−" && i > 1 && tokens[i - 2] == "E"))) i--
+                }
                 tokens.add(i, "1")
                 tokens.add(i + 1, "÷")
             }
