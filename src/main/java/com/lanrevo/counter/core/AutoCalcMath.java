@@ -29,7 +29,7 @@ public class AutoCalcMath {
         return BigDecimal.valueOf(Math.log(base.doubleValue())/Math.log(num.doubleValue()));
     }
     public Long rand(Long start, Long end) {
-        return start + (new Random().nextLong()) * (end - start);
+        return start + (long) (new Random().nextDouble() * (end - start));
     }
     public BigDecimal fact(BigDecimal num) throws AutoCalcInfiniteException {
 
