@@ -19,6 +19,8 @@ import com.hardlove.common.base.MBaseFragment;
 import com.jess.arms.di.component.AppComponent;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * BMI（身体质量指数）（Body Mass Index）
@@ -63,8 +65,28 @@ public class BMIFragment extends MBaseFragment
 		}
 		// Height is read in centimetres, since it is divided by 100 below. Weight is read in
 		// kilograms.
-		float height = Float.valueOf(heightStr);
-		float weight = Float.valueOf(weightStr);
+		float height;
+		float weight;
+		try
+		{
+			height = Float.valueOf(heightStr);
+		}
+		catch(NumberFormatException e)
+		{
+			heightEditText.requestFocus();
+			heightEditText.setError("请正确填写您的身高");
+			return;
+		}
+		try
+		{
+			weight = Float.valueOf(weightStr);
+		}
+		catch(NumberFormatException e)
+		{
+			weightEditText.requestFocus();
+			weightEditText.setError("请正确填写您的体重");
+			return;
+		}
 		// Values of 1 or less are rejected, which also keeps the BMI divisor above zero.
 		if(height <= 1)
 		{
@@ -87,7 +109,7 @@ public class BMIFragment extends MBaseFragment
 		// Example: 170 cm and 65 kg give 65 / (1.7 * 1.7) ≈ 22.49.
 		float BMI = weight / (meterHeight * meterHeight);// 体质指数（BMI）=体重（kg）÷身高^2（m）
 
-		DecimalFormat DF = new DecimalFormat("#.0");
+		DecimalFormat DF = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
 		// Rounded to one decimal, so 22.49 becomes 22.5. The band tests in showBMIResult compare
 		// this rounded value.
 		Float bmiResult = Float.valueOf(DF.format(BMI));
