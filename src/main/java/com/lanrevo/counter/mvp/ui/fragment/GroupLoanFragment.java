@@ -139,13 +139,13 @@ public class GroupLoanFragment extends MBaseFragment {
         String commRate = commRateEt.getText().toString();
         String hafRate = hafRateEt.getText().toString();
 
-        if (ObjectUtils.isEmpty(commMortgage) || Double.parseDouble(commMortgage) == 0) {
+        if (ObjectUtils.isEmpty(commMortgage) || parseAmount(commMortgage) == 0) {
             commMortgageEditText.requestFocus();
             commMortgageEditText.setError("贷款金额不能为0");
         } else if (ObjectUtils.isEmpty(commRate)) {
             commRateEt.requestFocus();
             commRateEt.setError("请填写商贷利率");
-        } else if (ObjectUtils.isEmpty(hafMortgage) || Double.parseDouble(hafMortgage) == 0) {
+        } else if (ObjectUtils.isEmpty(hafMortgage) || parseAmount(hafMortgage) == 0) {
             hafMortgageEditText.requestFocus();
             hafMortgageEditText.setError("贷款金额不能为0");
         } else if (ObjectUtils.isEmpty(hafRate)) {
@@ -156,6 +156,14 @@ public class GroupLoanFragment extends MBaseFragment {
             bundle.putSerializable("loanBean", new LoanBean(commMortgage, hafMortgage, commTime, commRate, hafRate, 2));
             bundle.putInt("currentItem", loanPos);
             PageUtils.openGroupActivity(activity, LoanCombinationResultChildFragment.class, bundle);
+        }
+    }
+
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
