@@ -134,6 +134,7 @@ public class LoanCombinationResultChildFragment extends MBaseFragment {
 
         // The schedule is built off the UI thread. Results reach the views only through the
         // handler.
+        repaymentBeans.clear();
         new Thread(new Runnable() {
             @Override
             public void run() {
