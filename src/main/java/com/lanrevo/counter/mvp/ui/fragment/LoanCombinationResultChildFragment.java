@@ -22,6 +22,7 @@ import com.hardlove.common.base.MBaseFragment;
 import com.jess.arms.di.component.AppComponent;
 
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -203,9 +204,9 @@ public class LoanCombinationResultChildFragment extends MBaseFragment {
         fistMonthSumStr = mothSums[1];
         // The monthly drop is taken from the rounded strings so it matches the shown figures. Per
         // part it is (P/n)·r, constant over the term.
-        String fistStr = mothSums[1].replaceAll(",", "");
-        String secondStr = mothSums[2].replaceAll(",", "");
-        double deltaMonthSum = Double.valueOf(fistStr) - Double.valueOf(secondStr);
+        String fistStr = mothSums[1];
+        String secondStr = mothSums[2];
+        double deltaMonthSum = df.parse(fistStr, new ParsePosition(0)).doubleValue() - df.parse(secondStr, new ParsePosition(0)).doubleValue();
         deltaMonthSumStr = df.format(deltaMonthSum);
     }
 
