@@ -195,9 +195,9 @@ public class SingleLoanFragment extends MBaseFragment{
         String commMortgageEditTextText = commMortgageEditText.getText().toString();
         commRate = commRateEt.getText().toString();
 
-        // isEmpty short-circuits, so parseDouble never sees an empty string. An amount equal to 0
-        // is rejected.
-        if (ObjectUtils.isEmpty(commMortgageEditTextText) || Double.parseDouble(commMortgageEditTextText) == 0) {
+        // isEmpty short-circuits, so parseDouble never sees an empty string. An amount equal to 0,
+        // or one that is not a number, is rejected.
+        if (ObjectUtils.isEmpty(commMortgageEditTextText) || parseAmount(commMortgageEditTextText) == 0) {
             commMortgageEditText.requestFocus();
             commMortgageEditText.setError("贷款金额不能为0");
         } else if (ObjectUtils.isEmpty(commRate)) {
@@ -212,6 +212,13 @@ public class SingleLoanFragment extends MBaseFragment{
             // "currentItem".
             bundle.putInt("currentItem", loanPos);
             PageUtils.openGroupActivity(activity, LoanResultChildFragment.class, bundle);
+        }
+    }
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
     /**
