@@ -151,7 +151,7 @@ public class BMIBoardView extends View {
         mBigScaleRadius = mRadius - dpToPx(18);
         mNumScaleRadius = mRadius - dpToPx(20);
 
-        mSmallScaleCount = mBigSliceCount * 5;
+        mSmallScaleCount = mBigSliceCount * mScaleCountInOneBigScale;
         mBigScaleAngle = mSweepAngle * 1.0F / mBigSliceCount;
         mSmallScaleAngle = mBigScaleAngle / mScaleCountInOneBigScale;
 
@@ -159,8 +159,8 @@ public class BMIBoardView extends View {
 
         mViewWidth = getPaddingLeft() + mRadius * 2 + getPaddingRight() + dpToPx(4);
         mViewHeight = mViewWidth;
-        // The centre is fixed here from the computed width, padding included, and onMeasure does
-        // not recalculate it.
+        // The centre starts from the computed width, padding included, and onMeasure recalculates
+        // the horizontal centre from the measured width.
         mCenterX = mViewWidth / 2.0F;
         mCenterY = mViewWidth / 2.0F;
 
@@ -261,9 +261,9 @@ public class BMIBoardView extends View {
             } else if (i == mBigSliceCount) {
                 result[i] = String.valueOf(mMaxValue);
             } else {
-                // Middle labels use integer division and count from zero, not from mMinValue. With
+                // Middle labels use integer division and count from mMinValue. With
                 // 0..150 and 5 slices the labels are 0, 30, 60, 90, 120, 150.
-                result[i] = String.valueOf((mMaxValue - mMinValue) / mBigSliceCount * i);
+                result[i] = String.valueOf(mMinValue + (mMaxValue - mMinValue) / mBigSliceCount * i);
             }
         }
         return result;
@@ -303,6 +303,7 @@ public class BMIBoardView extends View {
             }
         }
 
+        mCenterX = mViewWidth / 2.0F;
         setMeasuredDimension(mViewWidth, mViewHeight);
     }
 
@@ -380,10 +381,10 @@ public class BMIBoardView extends View {
         if (mRealTimeValue < 18.5) {
             mPaintValue.setColor(mViewColor_blue);
             mPaintCirclePointer.setColor(mViewColor_blue);
-        } else if (mRealTimeValue >= 18.5 && mRealTimeValue <= 23.9) {
+        } else if (mRealTimeValue >= 18.5 && mRealTimeValue < 24f) {
             mPaintValue.setColor(mViewColor_green);
             mPaintCirclePointer.setColor(mViewColor_green);
-        } else if (mRealTimeValue >= 24f && mRealTimeValue <= 27.9) {
+        } else if (mRealTimeValue >= 24f && mRealTimeValue < 28f) {
             mPaintValue.setColor(mViewColor_orange);
             mPaintCirclePointer.setColor(mViewColor_orange);
         } else {
