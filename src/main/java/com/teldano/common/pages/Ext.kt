@@ -99,7 +99,8 @@ fun getDifferSecToNextDay(): Int {
     // about 50400 s away.
     val tomorrow = nowTime + 86400000L - 20000 - 100000//用明天假装今天
     val todayZero = Calendar.getInstance().apply {
-        set(tomorrow.getYears(), tomorrow.getMonthOfYear() - 1, tomorrow.getDayOfMonth(), 0, 0)
+        set(tomorrow.getYears(), tomorrow.getMonthOfYear() - 1, tomorrow.getDayOfMonth(), 0, 0, 0)
+        set(Calendar.MILLISECOND, 0)
     }
 
     val differMill = todayZero.timeInMillis - nowTime
@@ -142,7 +143,7 @@ fun Context.copyUriToFileDir(uri: Uri, fileName:String) : String {
     val outFile = File(filesDir, "temp").also { it.mkdir() }
     // Returns "" when the resolver gives no stream. An existing file with the same name is
     // overwritten.
-    content?.let { inputStream ->
+    content?.use { inputStream ->
         val newFile = File(outFile, fileName)
         // Throws IllegalArgumentException for names that leave the temp folder, such as "../x".
         require(newFile.canonicalPath.startsWith(outFile.canonicalPath + File.separator)) {
@@ -153,13 +154,16 @@ fun Context.copyUriToFileDir(uri: Uri, fileName:String) : String {
         val bos = BufferedOutputStream(os)
         var len = 0
         val buffer = ByteArray(1024)
-        // read returns -1 at end of stream, which ends the loop.
-        while (bis.read(buffer).also { len = it } > 0) {
-            bos.write(buffer, 0, len)
-            bos.flush()
+        try {
+            // read returns -1 at end of stream, which ends the loop.
+            while (bis.read(buffer).also { len = it } > 0) {
+                bos.write(buffer, 0, len)
+                bos.flush()
+            }
+        } finally {
+            bos.close()
+            os.close()
         }
-        bos.close()
-        os.close()
         bisReLong = newFile.path
     }
     return bisReLong
