@@ -26,10 +26,10 @@ class AppLifecycleObserver : LifecycleObserver {
         KApplication.instance.inBackground = false
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppPause() {
         Logger.d("App", "onAppPause")
-        // ON_PAUSE rather than ON_STOP marks the app as backgrounded.
+        // ON_STOP, paired with ON_START, marks the app as backgrounded.
         KApplication.instance.inBackground = true
     }
 
