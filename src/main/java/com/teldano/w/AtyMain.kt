@@ -24,6 +24,7 @@ import io.solbevel.solution.compose.channel.getChannel
 import io.solbevel.solution.util.FlowBus
 import io.solbevel.solution.util.FlowEvent
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterIsInstance
@@ -34,16 +35,16 @@ class AtyMain : BaseRootActivityLast() {
         AtyMainBinding.inflate(layoutInflater)
     }
     private var exitTime: Long = 0
+    private var eventJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         UserHolder.refresh()
         setContentView(binding.root)
-        KApplication.appScope.launch {
+        eventJob = KApplication.appScope.launch {
             // Hide the banner ad once a feed ad fails to load
             launch {
-                // Runs in appScope, so it keeps collecting after this activity is gone, until
-                // appScope is cancelled.
+                // Runs in appScope and is cancelled when this activity is destroyed.
                 FlowBus.eventBus
                     .filterIsInstance<FlowEvent>()
                     .debounce(5L)
@@ -59,6 +60,12 @@ class AtyMain : BaseRootActivityLast() {
         }
         loadRootFragment(R.id.fgt_container, FgtRoot())
         initAd()
+    }
+
+    override fun onDestroy() {
+        eventJob?.cancel()
+        eventJob = null
+        super.onDestroy()
     }
 
     override fun onBackPressedSupport() {
