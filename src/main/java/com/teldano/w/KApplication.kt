@@ -77,7 +77,7 @@ class KApplication : MyApplication() {
                 if (activity is FragmentActivity) {
                     lastAty = activity
                 }
-                // atyMain keeps the last created AtyMain. No callback here resets it.
+                // atyMain keeps the last created AtyMain until that activity is destroyed.
                 if (activity is AtyMain) {
                     atyMain = activity
                 }
@@ -116,6 +116,9 @@ class KApplication : MyApplication() {
 
             override fun onActivityDestroyed(activity: Activity) {
                 AppManager.removeActivity(activity)
+                if (atyMain == activity) {
+                    atyMain = null
+                }
             }
         })
         reg()
