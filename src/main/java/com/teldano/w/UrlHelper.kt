@@ -22,8 +22,9 @@ object UrlHelper {
         return withContext(Dispatchers.IO) {
             // Any failure, such as a malformed URL, a timeout or an IO error, yields false instead
             // of throwing.
+            var connection: HttpURLConnection? = null
             try {
-                val connection = URL(url).openConnection() as HttpURLConnection
+                connection = URL(url).openConnection() as HttpURLConnection
                 connection.useCaches = false
                 connection.instanceFollowRedirects = true
                 // Connect and read each get this limit separately, so one check can wait about
@@ -48,6 +49,8 @@ object UrlHelper {
             } catch (e: Exception) {
                 e.printStackTrace()
                 result = false
+            } finally {
+                connection?.disconnect()
             }
             return@withContext result
         }
