@@ -9,14 +9,12 @@ import kotlin.coroutines.resume
 
 internal class CommonApiServiceHelperCancelUser23(val reqName: String, val con: CancellableContinuation<Boolean>) : (UserInfo?) -> Unit {
     override fun invoke(result: UserInfo?) {
-        if (result != null) {
-            MLogger.d(reqName + " 调用成功。")
-            // 清空用户信息
-            UserInfoHelper.getInstance().clearUserInfo()
-            // Both user stores are cleared before resuming true, so the resumed caller already
-            // sees a logged-out state.
-            UserHolder.clean()
-            con.resume(true)
-        }
+        MLogger.d(reqName + " 调用成功。")
+        // 清空用户信息
+        UserInfoHelper.getInstance().clearUserInfo()
+        // Both user stores are cleared before resuming true, so the resumed caller already
+        // sees a logged-out state.
+        UserHolder.clean()
+        con.resume(true)
     }
 }

@@ -17,8 +17,7 @@ internal class LoginSuccessCallback(private val reqName: String, private val con
             // The user is stored as logged in before resuming, so the awaiting coroutine already
             // sees the login state.
             UserInfoHelper.getInstance().saveUserInfo(success, true)
-
-            con.resume(success)
         }
+        con.resume(success)
     }
 }

@@ -13,10 +13,9 @@ internal class LogoutSuccessCallback(private val reqName: String, private val co
     override fun invoke(success: UserInfo?) {
         if (success != null) {
             MLogger.d("$reqName 调用成功。")
-
-            // The returned info is passed through; this callback writes no local user state
-            // itself.
-            con.resume(success)
         }
+        // The returned info is passed through, also when it is empty; this callback writes no
+        // local user state itself.
+        con.resume(success)
     }
 }
