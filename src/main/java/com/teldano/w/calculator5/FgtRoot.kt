@@ -505,7 +505,7 @@ class FgtRoot : BaseComposeFragment() {
          */
         val fgt = childFragmentManager.findFragmentByTag(fgtTags[checkPos.value])
         if (fgt != null) {
-            fgts.forEach { ft.hide(it) }
+            fgtTags.forEach { tag -> childFragmentManager.findFragmentByTag(tag)?.let { ft.hide(it) } }
             // The commit runs synchronously, so the next call's findFragmentByTag already sees
             // this state. It is also allowed after state has been saved.
             ft.show(fgt).commitNowAllowingStateLoss()
