@@ -109,7 +109,7 @@ internal class FgtRootRenderPopContent(
                                 style = if (isChecked) {
                                     // The selected row has a white fill, so its text switches to
                                     // the app color; white text would not show.
-                                    appColor(ThisTheme.textStyle.sp10)
+                                    appColor(ThisTheme.textStyle.sp12)
                                 } else {
                                     white(ThisTheme.textStyle.sp12)
                                 }
