@@ -221,7 +221,7 @@ private fun InputTextField(
         cursorBrush = SolidColor(MaterialTheme.colors.onSurface),
         decorationBox = { innerTextField ->
             Box(
-                modifier = modifier,
+                modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.CenterStart
             ) {
                 // Whitespace-only text counts as blank, so the placeholder stays visible until a
