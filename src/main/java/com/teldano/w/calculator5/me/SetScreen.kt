@@ -285,11 +285,11 @@ private fun SetItem(
                 )
             }
 
-            // Any value above -1 draws the switch image. Only 1 selects center_icon_close; every
-            // other value selects center_icon_open.
+            // Any value above -1 draws the switch image. Only 1 selects center_icon_open; every
+            // other value selects center_icon_close.
             if (switch > -1) {
                 Image(
-                    painterResource(if (switch == 1) R.drawable.center_icon_close else R.drawable.center_icon_open),
+                    painterResource(if (switch == 1) R.drawable.center_icon_open else R.drawable.center_icon_close),
                     contentDescription = null,
                     Modifier.size(40.dp, 20.dp),
                 )
