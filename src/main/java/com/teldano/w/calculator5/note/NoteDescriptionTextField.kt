@@ -106,7 +106,7 @@ fun NoteDescriptionTextField(
                 // Positive distance, so the parent scrolls down until the cursor line's bottom is
                 // in view.
                 val offset =
-                    (descriptionLayoutResult.value?.getLineBottom(cursorLine) ?: 0f) - (descriptionLayoutResult.value?.getLineTop(
+                    (descriptionLayoutResult.value?.getLineBottom(cursorLine) ?: 0f) - (descriptionLayoutResult.value?.getLineBottom(
                         bottomLine
                     ) ?: 0f)
                 parentScrollState.animateScrollBy(
