@@ -69,6 +69,8 @@ internal fun NoteSeekBar(initRate:Float, onProgress:(Float)->Unit){
             // Storing the measured width in state triggers the width effect, which places the
             // thumb only once the real size is known.
             withMax.value = size.width
+            // The thumb's left edge travels from 0 to the width minus the thumb width.
+            val thumbX = if (size.width > 0f) offset.value.x / size.width * (size.width - pointWidthPx) else 0f
 
             // The track fills the middle third of the bar's height.
             drawRoundRect(
@@ -85,12 +87,12 @@ internal fun NoteSeekBar(initRate:Float, onProgress:(Float)->Unit){
                 color = appColor,
                 topLeft = Offset(0f, size.height / 3),
                 size = Size(
-                   offset.value.x + (pointWidthPx / 2),
+                   thumbX + (pointWidthPx / 2),
                     size.height / 3
                 ),
                 cornerRadius = CornerRadius(rpx, rpx)
             )
-            drawRoundRect(color = appColor, topLeft = offset.value, size = Size(pointWidthPx, size.height), cornerRadius = CornerRadius(rpx, rpx)
+            drawRoundRect(color = appColor, topLeft = Offset(thumbX, 0f), size = Size(pointWidthPx, size.height), cornerRadius = CornerRadius(rpx, rpx)
             )
         }
     }
