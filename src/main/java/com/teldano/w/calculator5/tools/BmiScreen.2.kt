@@ -27,6 +27,8 @@ import com.teldano.w.log
 import io.solbevel.solution.compose.composeTheme.size as sizeStyle
 import io.solbevel.solution.compose.composeTheme.white
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Zero or negative values show as an empty field.
@@ -59,7 +61,7 @@ private fun calcBmiResult(
         }
         it
     }
-    val f = DecimalFormat("#.0")
+    val f = DecimalFormat("#.0", DecimalFormatSymbols(Locale.ROOT))
     // For example, 65 kg at 1.7 m gives 65 / 2.89 ≈ 22.49.
     val bmiRaw = (w/(h*h)).toDouble()
     val bmiVal = bmiRaw.let {
