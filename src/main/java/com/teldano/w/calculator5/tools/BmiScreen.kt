@@ -159,6 +159,7 @@ fun BmiScreen() {
                             // Switching the standard recalculates at once with validation, so
                             // tapping it before both values are entered only shows a toast.
                             bodyStandardChina.value = true
+                            bmiDouble.value = 0.0
                             calcBmiResult(
                                 bodyHeight, view, bodyWeight, bodyStandardChina, sOffset, eOffset, bmiDouble, bodyType
                             )
@@ -178,6 +179,7 @@ fun BmiScreen() {
                     Row(
                         modifier = Modifier.debouncedClickable {
                             bodyStandardChina.value = false
+                            bmiDouble.value = 0.0
                             calcBmiResult(
                                 bodyHeight, view, bodyWeight, bodyStandardChina, sOffset, eOffset, bmiDouble, bodyType
                             )
@@ -483,14 +485,14 @@ fun WHOStandard(
         whoBmiPair.forEachIndexed { index, pair ->
             drawText(
 
-                20.dp.toPixel,
+                lStart + wdp * index,
                 lHeight + padding.toPixel,
 
                 pair.second, textSize = sp
             )
 
             drawTextWithArc(
-                "18.5",
+                "${pair.first.start}",
                 if (index == 0) lStart + wdp * index
                 else lStart - 10.dp.toPixel + wdp * index,
                 lStart + lHeight,
@@ -501,7 +503,7 @@ fun WHOStandard(
 
             drawText(
 
-                "18.5",
+                "${pair.first.start}",
                 if (index == 0) lStart + wdp * index
                 else lStart - 10.dp.toPixel + wdp * index,
                 lStart + lHeight + 8f,
@@ -512,7 +514,7 @@ fun WHOStandard(
 
         drawTextWithArc(
 
-            "40",
+            "50",
             lEnd,
             lStart + lHeight,
 
@@ -521,14 +523,15 @@ fun WHOStandard(
 
         drawText(
 
-            "40",
+            "50",
             lWidth - 7.sp.toPixel * 2, lHeight + 8f.toPixel,
 
             textSize = 7.sp
         )
 
-        // Same mapping as the China scale: BMI over 50, times the canvas width.
-        val start = (bmiValue / 50f) * width
+        // Same mapping as the China scale: the matched range's step plus sOffset of one step.
+        val bandIndex = whoBmiPair.indexOfFirst { bmiValue in it.first }.let { if (it < 0) size - 1 else it }
+        val start = lStart + wdp * (bandIndex + sOffset)
 
         val startOffset = Offset(
             x = start.toFloat(), y = lStart + 8f.toPixel
@@ -602,7 +605,7 @@ private fun ChinaStandard(
         //右下角到底了x坐标越界
         chinaBmiPair.forEachIndexed { index, pair ->
             drawText(
-                10.dp.toPixel,
+                lStart + itemSizeDp.toPixel * index,
                 lHeight + padding.toPixel,
                 pair.second, textSize = sp
             )
@@ -642,9 +645,10 @@ private fun ChinaStandard(
             textSize = 7.sp
         )
 
-        // The marker x is the BMI as a share of 50, times the canvas width. BMI 22.49 on a 300 px
-        // canvas sits at about 134.9 px.
-        val start = (bmi / 50f) * width
+        // The marker x is the start of the matched range's step plus sOffset of one step, so it
+        // sits inside the band of its range.
+        val bandIndex = chinaBmiPair.indexOfFirst { bmi in it.first }.let { if (it < 0) size - 1 else it }
+        val start = lStart + itemSizeDp.toPixel * (bandIndex + sOffset)
 
         val startOffset = Offset(
             x = start.toFloat(), y = lStart + 8f.toPixel
