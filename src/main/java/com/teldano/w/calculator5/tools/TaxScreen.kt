@@ -337,10 +337,10 @@ private fun computeTaxAndSalary(
     if (validate && bf < 1)
         return Tip.showTip(view, "请输入正确的收入")
 
-    // A bonus is taxed whole on the bracket table, with no welfare, special deduction or threshold
-    // taken off.
+    // A bonus is taxed whole on the monthly table after dividing by twelve, with no welfare,
+    // special deduction or threshold taken off.
     if (type() == TaxType.Reward) {
-        val rewardTax = calcTax(bf)
+        val rewardTax = calcRewardTax(bf)
         tax(rewardTax)
         money(moneySub(bf, rewardTax))
     } else {
@@ -412,6 +412,15 @@ private fun getQuickDeductionList(): MutableList<Double> {
         }
     }
     return list
+}
+
+// The monthly table is the annual one with bounds and quick deductions divided by twelve.
+private fun calcRewardTax(amount: Double): Double {
+    val monthly = amount / 12
+    val index = taxRatePairArray.indexOfLast { it.first / 12.0 < monthly }.coerceAtLeast(0)
+    return moneySub(moneyMul(amount, taxRatePairArray[index].second), getQuickDeductionList()[index] / 12)
+        .run { BigDecimal(this.toString()).setScale(2, RoundingMode.HALF_UP) }
+        .toDouble()
 }
 
 private fun calcTax(amount: Double): Double {

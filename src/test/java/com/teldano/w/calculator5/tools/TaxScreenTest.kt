@@ -31,14 +31,14 @@ class TaxScreenTest : ToolTestBase() {
     fun bonus_quickDeductionAndTopBracket() {
         openTool("个税计算")
         click("年终奖")
-        // 500000 is in the 30 % bracket: 500000 × 0.3 - 52920
+        // 500000 / 12 is in the monthly 30 % bracket: 500000 × 0.3 - 52920 / 12
         enter("年终奖", "500000")
         click("计算")
-        assertTrue(shows("97080"))
-        // above 960000 the 45 % bracket applies: 1000000 × 0.45 - 181920
+        assertTrue(shows("145590"))
+        // above 960000 / 12 the 45 % bracket applies: 1000000 × 0.45 - 181920 / 12
         enter("年终奖", "1000000")
         click("计算")
-        assertTrue(shows("268080"))
+        assertTrue(shows("434840"))
     }
 
     @Test
