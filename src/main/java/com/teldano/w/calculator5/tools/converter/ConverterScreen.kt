@@ -68,7 +68,7 @@ private fun initUnitData(context: Context): List<ConverterDataGroup> {
     val result = mutableListOf<ConverterDataGroup>()
     try {
 
-        val inputStream = context.assets.open("xml/converter_data.xml")
+        context.assets.open("xml/converter_data.xml").use { inputStream ->
         val parser = Xml.newPullParser()
         parser.setInput(inputStream, "utf-8")
         var eventType = parser.eventType
@@ -150,6 +150,7 @@ private fun initUnitData(context: Context): List<ConverterDataGroup> {
                 }
             }
             eventType = parser.next()
+        }
         }
     } catch (e: XmlPullParserException) {
         e.printStackTrace()
