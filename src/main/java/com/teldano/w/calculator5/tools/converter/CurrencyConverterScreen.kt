@@ -260,6 +260,7 @@ private fun CurrencyConverterScreenItem(
                 .padding(start = 10.dp)
                 .size(15.dp)
                 .noRippleClickable {
+                    checkedPos.value = index
                     showDlg.value = true
                 })
 
