@@ -87,7 +87,7 @@ fun UnitConverterScreen(convIndex: Int) {
     }
 
     fun calcAll() {
-        scope.launch(Dispatchers.Default) {
+        scope.launch {
             // The selected unit's input becomes the benchmark value, and every other unit is
             // converted from it.
             val benchMarkNum = currentData().calculate()
@@ -104,8 +104,7 @@ fun UnitConverterScreen(convIndex: Int) {
                     it.calculateResult(true)
                 }
             }
-            // Rows read this timestamp, so writing it makes them recompose after results change
-            // off the main thread.
+            // Rows read this timestamp, so writing it makes them recompose after results change.
             refreshListMs.value = System.currentTimeMillis()
         }
     }
