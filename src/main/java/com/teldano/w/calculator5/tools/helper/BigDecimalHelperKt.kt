@@ -4,6 +4,8 @@ package com.teldano.w.calculator5.tools.helper
 
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * These money helpers default to 6 decimals, not DECIMAL_POINT_NUMBER.
@@ -17,7 +19,7 @@ fun Double.moneyMul(o: Double, scale: Int = 6) = BigDecimalHelper.mul(this, o, s
 fun Double.moneyDiv(o: Double, scale: Int = 6) = BigDecimalHelper.div(this, o, scale)
 
 fun Double.moneyStr(): String {
-    val money = DecimalFormat("0.00").format(this)
+    val money = DecimalFormat("0.00", DecimalFormatSymbols(Locale.ROOT)).format(this)
     // stripTrailingZeros turns "12.50" into 12.5, and toPlainString prints 30.00 as "30" instead
     // of "3E+1".
     return BigDecimal(money).stripTrailingZeros().toPlainString()
