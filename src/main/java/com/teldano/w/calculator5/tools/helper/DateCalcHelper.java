@@ -124,8 +124,9 @@ public class DateCalcHelper {
         long time1 = cal.getTimeInMillis();
         cal.setTime(bdate);
         long time2 = cal.getTimeInMillis();
-        // Integer division cuts off toward zero, so a part day doesn't count.
-        long between_days = (time2 - time1) / (1000 * 3600 * 24);
+        // Both times are local midnights, so the span is rounded to the nearest whole day to
+        // absorb daylight-saving shifts.
+        long between_days = Math.round((double) (time2 - time1) / (1000 * 3600 * 24));
         return Integer.parseInt(String.valueOf(between_days));
     }
 }
