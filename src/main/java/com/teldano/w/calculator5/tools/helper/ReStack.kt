@@ -79,9 +79,10 @@ class ReStack<T> {
 
     //从栈顶到栈底遍历堆栈
     fun stackTraverse() {
-        while (top != -1) {
-            ("top:$top, 亲戚栈:" + stack[top]).log()
-            top--
+        var i = top
+        while (i != -1) {
+            ("top:$i, 亲戚栈:" + stack[i]).log()
+            i--
         }
     }
 
