@@ -57,7 +57,7 @@ class TempInputContent(private val tempStr: MutableState<String>): @Composable (
             }
 
             // Thin separator under the input row, in the theme's light gray.
-            Box(Modifier.height(1.dp).background(MaterialTheme.colorAssets.txtGrayLight))
+            Box(Modifier.fillMaxWidth().height(1.dp).background(MaterialTheme.colorAssets.txtGrayLight))
         }
     }
 
