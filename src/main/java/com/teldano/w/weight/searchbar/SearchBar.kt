@@ -161,14 +161,14 @@ fun SearchBar(
                 width = Dimension.value(0.dp)
             }
             constrain(search) {
-                start.linkTo(action.end)
-                end.linkTo(input.end)
+                start.linkTo(background.start, 8.dp)
+                end.linkTo(input.start)
                 width = Dimension.value(20.dp)
                 top.linkTo(background.top, 10.dp)
                 bottom.linkTo(background.bottom, 10.dp)
             }
             constrain(input) {
-                start.linkTo(search.start)
+                start.linkTo(search.end, 8.dp)
                 end.linkTo(background.end, 8.dp)
                 width = Dimension.fillToConstraints
                 top.linkTo(background.top)
