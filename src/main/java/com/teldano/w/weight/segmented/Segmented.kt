@@ -91,7 +91,7 @@ fun Segmented(
     }
 
     // Measured (width, height, left) of each option
-    val itemRectList = remember {
+    val itemRectList = remember(options.size) {
         mutableStateOf(mutableListOf<Triple<Float,Float,Float>>())
     }
 
@@ -100,7 +100,7 @@ fun Segmented(
     val selectSize = remember(itemRectList.value,selectIndex) {
         mutableStateOf(
             if (itemRectList.value.isEmpty()) Triple(0F,0F,0F)
-            else itemRectList.value[selectIndex]
+            else itemRectList.value.getOrElse(selectIndex) { Triple(0F,0F,0F) }
         )
     }
 
