@@ -45,7 +45,7 @@ fun StatefulLayout(
     Box(modifier = modifier) {
         when (state.currentState) {
             StatefulStatus.Content -> {
-                Box(modifier = modifier) {
+                Box(modifier = Modifier) {
                     content()
                 }
             }
