@@ -31,6 +31,7 @@ fun Typewriter(
     // Keyed only on animatedText: a new value restarts the typing from its first character, but a
     // changed orientation does not. An empty animatedText leaves only fixedText.
     LaunchedEffect(animatedText) {
+        textToShow.value = ""
         for (i in animatedText.indices) {
             textToShow.value = animatedText.substring(0, i + 1)
             // Each character takes 300 ms, and the last one 200 ms.
