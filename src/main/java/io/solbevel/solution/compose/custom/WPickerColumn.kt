@@ -49,9 +49,8 @@ fun <T> WPickerColumn(
             ) {}
         }
 
-        // Keys come from hashCode, so two items with equal hash codes get the same key, which
-        // LazyColumn rejects; null items share key 0.
-        itemsIndexed(list, { _, item -> item?.hashCode() ?: 0 }) { index, item ->
+        // Keys come from the list index, so equal items still get distinct keys.
+        itemsIndexed(list, { index, _ -> index }) { index, item ->
             Box(
                 modifier = Modifier.height(itemHeight)
                     .then(if (itemWidth != null) Modifier.width(itemWidth) else Modifier)
