@@ -56,7 +56,7 @@ fun WDialog(
     // full after 3 s, when onDismiss fires.
     val progressAnimate by animateFloatAsState(
         targetValue = progress, // 目标进度
-        animationSpec = tween(durationMillis, 0, easing = LinearEasing),
+        animationSpec = tween(duration, 0, easing = LinearEasing),
         finishedListener = {
             duration = durationMillis
         }
@@ -72,6 +72,8 @@ fun WDialog(
             // Kept at 1 until finishedListener restores durationMillis.
             duration = 1
             // Resets the bar so the next showing starts from empty.
+            progress = 0f
+        } else {
             progress = 0f
         }
     }
