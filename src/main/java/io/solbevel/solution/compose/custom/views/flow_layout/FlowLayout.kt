@@ -71,7 +71,7 @@ fun FlowLayout(
                     if (horizontal) {
                         p.place(mainPos, crossPos + verticalAlignment.align(p.height, lineCrosses[i]))
                     } else {
-                        p.place(crossPos + horizontalAlignment.align(p.width, lineCrosses[i], LayoutDirection.Ltr), mainPos)
+                        p.place(crossPos + horizontalAlignment.align(p.width, lineCrosses[i], layoutDirection), mainPos)
                     }
                     mainPos += p.main() + mainGap
                 }
