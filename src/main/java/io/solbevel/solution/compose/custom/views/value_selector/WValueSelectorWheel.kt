@@ -66,11 +66,11 @@ fun WValueSelector(
         state.selectIndex = index
         listState.scrollToItem(base + index)
     }
-    // 值变少时（如 31 日 -> 28 日）选中项不越界
+    // 值个数改变时（如 31 日 -> 28 日）选中项不越界，循环时按新个数重新定位到选中项
     LaunchedEffect(value.size) {
-        if (state.selectIndex >= value.size && value.isNotEmpty()) {
-            state.selectIndex = value.size - 1
-            listState.scrollToItem(base + value.size - 1)
+        if (value.isNotEmpty() && (isLoop || state.selectIndex >= value.size)) {
+            state.selectIndex = state.selectIndex.coerceIn(0, value.size - 1)
+            listState.scrollToItem(base + state.selectIndex)
         }
     }
     // 停在中间的一行（列表下标）
