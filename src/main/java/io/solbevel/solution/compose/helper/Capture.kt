@@ -48,7 +48,14 @@ fun CaptureCompose(
             WLogUtil.d("captureView version O 以上")
             // PixelCopy reads the window's rendered surface; the callback runs on the main looper,
             // and afterResult is called only on SUCCESS.
-            PixelCopy.request(window, bitmap, { copyResult ->
+            val bounds = capturingViewBounds.value
+            val location = IntArray(2).also { view.getLocationInWindow(it) }
+            val srcRect = bounds?.let {
+                val left = it.left.roundToInt() + location[0]
+                val top = it.top.roundToInt() + location[1]
+                android.graphics.Rect(left, top, left + bitmap.width, top + bitmap.height)
+            }
+            PixelCopy.request(window, srcRect, bitmap, { copyResult ->
                 if (copyResult == PixelCopy.SUCCESS) {
                     WLogUtil.d("captureView 获取到 bitmap")
                     afterResult(bitmap)
@@ -82,9 +89,9 @@ fun CaptureCompose(
         content()
     }
 
-    // Keyed on Unit, so this runs once when the composable enters composition, and needCapture is
+    // Keyed on needCapture, so this runs again whenever it changes, and needCapture is
     // read only after the delay.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(needCapture) {
         withContext(Dispatchers.IO) {
             delay(captureDelayMs)
             if (!needCapture) return@withContext
