@@ -32,8 +32,12 @@ class LocationHelper(
     private fun getAddress(location: Location?) {
         if (location == null) return
         try {
-            val addresses =
+            val addresses = try {
                 Geocoder(ctx, Locale.getDefault()).getFromLocation(location.latitude, location.longitude, 1)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
             WLogUtil.d(TAG + ",获取地址信息：" + addresses + "，高度:" + location.altitude)
             
             // Runs before onGetInfo so a consumer reading the cached altitude already sees this
