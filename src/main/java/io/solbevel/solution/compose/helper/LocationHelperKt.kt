@@ -111,6 +111,9 @@ fun LocationCompose(
         }
         
         lifecycle.addObserver(observer)
-        onDispose { lifecycle.removeObserver(observer) }
+        onDispose {
+            lifecycle.removeObserver(observer)
+            helper.onDeActive()
+        }
     }
 }
