@@ -42,6 +42,7 @@ fun PressureSensorCompose(getInfo: ((Pair<Boolean, Float>) -> Unit)? = null) {
         lifecycle.addObserver(observer)
         onDispose {
             lifecycle.removeObserver(observer)
+            helper.onSensorDeActive()
         }
     }
 
