@@ -44,6 +44,6 @@ object Logger {
 
     @JvmStatic
     fun e(msg: String) {
-        Log.e(WLogUtil.tag, msg)
+        if (WLogUtil.showLog || WLogUtil.showTrace) Log.e(WLogUtil.tag, msg)
     }
 }
