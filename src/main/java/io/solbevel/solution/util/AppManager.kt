@@ -5,6 +5,8 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.BitmapFactory
+import android.os.Build
+import android.util.DisplayMetrics
 
 /** The activities alive, oldest first. */
 object AppManager {
@@ -32,12 +34,16 @@ object DisUtility {
     fun disabledDisplayDpiChange(res: Resources) {
         val config = Configuration(res.configuration)
         val stable = Configuration().apply { setToDefaults() }
-        if (config.fontScale != 1f || config.densityDpi != Resources.getSystem().displayMetrics.densityDpi) {
+        if (config.fontScale != 1f || config.densityDpi != stableDensityDpi()) {
             config.fontScale = stable.fontScale
-            config.densityDpi = Resources.getSystem().displayMetrics.densityDpi
+            config.densityDpi = stableDensityDpi()
             res.updateConfiguration(config, res.displayMetrics)
         }
     }
+
+    private fun stableDensityDpi(): Int =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) DisplayMetrics.DENSITY_DEVICE_STABLE
+        else Resources.getSystem().displayMetrics.densityDpi
 }
 
 object BitmapUtilW {
