@@ -266,9 +266,7 @@ fun <T : View> T.doubleClick(block: (T) -> Unit) {
                 lastClickTimeStamp = currentClickTimeStamp
                 return
             }
-            if (lastDoubleClickTimeStamp == 0L) {
-                lastDoubleClickTimeStamp = currentClickTimeStamp
-            } else {
+            if (lastDoubleClickTimeStamp != 0L) {
                 // Clicks within 1000 ms of the last fired double-click are swallowed, but still
                 // become the new first click. Example: clicks at 0 and 500 fire; 1200 is
                 // swallowed; 1600 fires, being 400 ms after 1200.
