@@ -79,7 +79,7 @@ open class TimedLruCache<K, V>(maxSize: Int = 1024) {
 
             mLifeTimeMap.remove(key)
         }
-        if (oldValue is Bitmap) {
+        if (oldValue is Bitmap && oldValue !== newValue) {
             val bitmap = oldValue
             bitmap.recycle()
         }
