@@ -36,5 +36,10 @@ class BMIFragmentTest {
         click(aty.requireViewById<View>(R.id.bt_bmi_calculate))
         assertEquals("请输入您的身高", aty.requireViewById<EditText>(R.id.et_emi_height).error.toString())
         assertEquals(View.GONE, aty.requireViewById<View>(R.id.bmi_result_ll).visibility)
+        // a bare decimal point is no height either
+        aty.requireViewById<EditText>(R.id.et_emi_height).setText(".")
+        click(aty.requireViewById<View>(R.id.bt_bmi_calculate))
+        assertEquals("请正确填写您的身高", aty.requireViewById<EditText>(R.id.et_emi_height).error.toString())
+        assertEquals(View.GONE, aty.requireViewById<View>(R.id.bmi_result_ll).visibility)
     }
 }

@@ -60,6 +60,11 @@ class LoanScreensTest {
         click(page.requireViewById<Button>(R.id.calculationBtn))
         assertEquals("贷款金额不能为0", page.requireViewById<EditText>(R.id.et_money).error.toString())
         assertEquals(null, shadowOf(aty).nextStartedActivity)
+        // a bare decimal point is refused the same way
+        page.requireViewById<EditText>(R.id.et_money).setText(".")
+        click(page.requireViewById<Button>(R.id.calculationBtn))
+        assertEquals("贷款金额不能为0", page.requireViewById<EditText>(R.id.et_money).error.toString())
+        assertEquals(null, shadowOf(aty).nextStartedActivity)
     }
 
     /** The two-tab result page for a combined loan: 50 万 at 4.9 % + 50 万 at 3.25 %, 30 years. */

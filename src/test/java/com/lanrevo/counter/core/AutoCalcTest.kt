@@ -72,6 +72,11 @@ class AutoCalcTest {
         c.press("×")
         c.press("÷")
         assertEquals("24−1÷4÷", c.expression)
+        // 1/x takes the whole bracket before it
+        c.clear()
+        listOf("(", "2", "+", "3", ")", "1/x").forEach { c.press(it) }
+        assertEquals("1÷(2+3)", c.expression)
+        assertEquals("0.2", c.equal())
     }
 
     @Test

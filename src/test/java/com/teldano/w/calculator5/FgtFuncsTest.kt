@@ -2,6 +2,7 @@ package com.teldano.w.calculator5
 
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -16,6 +17,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.percentOffset
 import com.teldano.w.AtyMain
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +87,16 @@ class FgtFuncsTest {
         assertRow("美元", "199999999999")
         keys("9")
         assertRow("美元", "超出范围")
+    }
+
+    @Test
+    fun currency_arrowPicksForItsOwnRow() {
+        openTile("汇率换算")
+        // the 港币 row's arrow, not the selected 人民币 row, takes the picked 日元 at 1
+        rule.onNode(hasClickAction() and hasAnySibling(hasText("港币")), useUnmergedTree = true).performClick()
+        rule.onNode(hasText("日元") and hasClickAction()).performClick()
+        assertRow("人民币", "0.0467")
+        assertTrue(rule.onAllNodesWithText("港币").fetchSemanticsNodes().isEmpty())
     }
 
     @Test
