@@ -66,11 +66,11 @@ class CommonApiServiceHelper private constructor() : BaseRetrofitWrapManager() {
         // BODY level hands full request and response bodies to a logger that prints nothing, so
         // user fields such as token, mobile and contact stay out of the logs.
         builder.addInterceptor(
-            HttpLoggingInterceptor(CommonApiServiceHelperApplyOptions1).setLevel(HttpLoggingInterceptor.Level.BODY)
+            HttpLoggingInterceptor(SilentHttpLogger).setLevel(HttpLoggingInterceptor.Level.BODY)
         )
         val gson = GsonUtils.getGson()
         // Parses response bodies with the shared Gson instance, decrypting "data" when encryption is on
-        builder.addConverterAdapter(CommonApiServiceHelperApplyOptions2(gson))
+        builder.addConverterAdapter(DecryptDataConverterFactory(gson))
     }
 
 
@@ -110,13 +110,13 @@ class CommonApiServiceHelper private constructor() : BaseRetrofitWrapManager() {
         // This is fire-and-forget: the returned user is saved keeping the login flag, and an
         // error is only logged.
         apiScope.http(
-            CommonApiServiceHelperAppStart1,
+            AppStartStartCallback,
             {
                 commonApiService.appStart(BaseReq.getCommonRequestBody(param))
             },
-            CommonApiServiceHelperAppStart3,
-            CommonApiServiceHelperAppStart4,
-            CommonApiServiceHelperAppStart5
+            AppStartSuccessCallback,
+            AppStartErrorCallback,
+            AppStartCompleteCallback
         )
     }
 
@@ -130,15 +130,15 @@ class CommonApiServiceHelper private constructor() : BaseRetrofitWrapManager() {
         // continuation resumes in either the success or the error callback.
         return suspendCancellableCoroutine { continuation ->
             apiScope.http<AppUpdateInfo>(
-                CommonApiServiceHelperAppUpdateInfo21,
+                AppUpdateInfoStartCallback,
                 {
                     // This call builds its body with the NoEncrypt variant, while the other calls
                     // use getCommonRequestBody.
                     commonApiService.getAppUpdateInfo(BaseReq.getCommonRequestBodyNoEncrypt(null))
                 },
-                CommonApiServiceHelperAppUpdateInfo23(continuation, "appUpdateInfo"),
-                CommonApiServiceHelperAppUpdateInfo24("appUpdateInfo", continuation),
-                CommonApiServiceHelperAppUpdateInfo25
+                AppUpdateInfoSuccessCallback(continuation, "appUpdateInfo"),
+                AppUpdateInfoErrorCallback("appUpdateInfo", continuation),
+                AppUpdateInfoCompleteCallback
             )
 
         }
@@ -248,7 +248,7 @@ class CommonApiServiceHelper private constructor() : BaseRetrofitWrapManager() {
     suspend fun cancelUser(): Boolean {
         return suspendCancellableCoroutine { continuation ->
             apiScope.http<UserInfo>(
-                CommonApiServiceHelperCancelUser21,
+                CancelUserStartCallback,
                 {
                     val params: MutableMap<String, Any?> = HashMap()
                     // The id is read when the request runs, not when cancelUser is called. It is
@@ -256,9 +256,9 @@ class CommonApiServiceHelper private constructor() : BaseRetrofitWrapManager() {
                     params["ids"] = intArrayOf(UserInfoHelper.getInstance().userInfo.id)
                     commonApiService.cancel(BaseReq.getCommonRequestBody(params))
                 },
-                CommonApiServiceHelperCancelUser23("cancelUser", continuation),
-                CommonApiServiceHelperCancelUser24("cancelUser", continuation),
-                CommonApiServiceHelperCancelUser25
+                CancelUserSuccessCallback("cancelUser", continuation),
+                CancelUserErrorCallback("cancelUser", continuation),
+                CancelUserCompleteCallback
             )
         }
     }
@@ -287,13 +287,13 @@ class CommonApiServiceHelper private constructor() : BaseRetrofitWrapManager() {
     suspend fun createWxOrderInfo(createOrderReq: CreateOrderReq): WxPayOrderInfo? {
         return suspendCancellableCoroutine { continuation ->
             apiScope.http<WxPayOrderInfo>(
-                CommonApiServiceHelperCreateWxOrderInfo21,
+                CreateWxOrderInfoStartCallback,
                 {
                     commonApiService.createWxOrderInfo(BaseReq.getCommonRequestBody(createOrderReq))
                 },
-                CommonApiServiceHelperCreateWxOrderInfo23("createWxOrderInfo", continuation),
-                CommonApiServiceHelperCreateWxOrderInfo24("createWxOrderInfo", continuation),
-                CommonApiServiceHelperCreateWxOrderInfo25
+                CreateWxOrderInfoSuccessCallback("createWxOrderInfo", continuation),
+                CreateWxOrderInfoErrorCallback("createWxOrderInfo", continuation),
+                CreateWxOrderInfoCompleteCallback
             )
         }
     }
@@ -301,13 +301,13 @@ class CommonApiServiceHelper private constructor() : BaseRetrofitWrapManager() {
     suspend fun createAliPayOrderInfo(createOrderReq: CreateOrderReq): AliPayOrderInfo? {
         return suspendCancellableCoroutine { continuation ->
             apiScope.http<AliPayOrderInfo>(
-                CommonApiServiceHelperCreateAliPayOrderInfo21,
+                CreateAliPayOrderInfoStartCallback,
                 {
                     commonApiService.createAliPayOrderInfo(BaseReq.getCommonRequestBody(createOrderReq))
                 },
-                CommonApiServiceHelperCreateAliPayOrderInfo23("createAliPayOrderInfo", continuation),
-                CommonApiServiceHelperCreateAliPayOrderInfo24("createAliPayOrderInfo", continuation),
-                CommonApiServiceHelperCreateAliPayOrderInfo25
+                CreateAliPayOrderInfoSuccessCallback("createAliPayOrderInfo", continuation),
+                CreateAliPayOrderInfoErrorCallback("createAliPayOrderInfo", continuation),
+                CreateAliPayOrderInfoCompleteCallback
             )
         }
     }

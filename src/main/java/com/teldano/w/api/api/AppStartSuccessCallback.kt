@@ -4,7 +4,7 @@ import com.teldano.w.api.bean.response.UserInfo
 import com.teldano.w.api.bean.response.UserInfoHelper
 import com.teldano.w.api.util.MLogger
 
-internal object CommonApiServiceHelperAppStart3: (UserInfo?) -> Unit {
+internal object AppStartSuccessCallback: (UserInfo?) -> Unit {
     override fun invoke(userInfo: UserInfo?) {
         // A null user leaves stored info untouched; otherwise the current login flag is kept when
         // saving.

@@ -3,7 +3,7 @@ package com.teldano.w.api.api
 import okhttp3.logging.HttpLoggingInterceptor
 
 // 日志拦截器的输出，不打印任何内容
-internal object CommonApiServiceHelperApplyOptions1: HttpLoggingInterceptor.Logger {
+internal object SilentHttpLogger: HttpLoggingInterceptor.Logger {
     /**
      * Discards every message, so HTTP logging prints nothing.
      */

@@ -3,8 +3,7 @@ package com.teldano.w.api.api
 /**
  * Empty no-argument callback, so invoking it has no effect.
  */
-internal object CommonApiServiceHelperAppUpdateInfo25 : () -> Unit {
+internal object CreateWxOrderInfoStartCallback : () -> Unit {
     override fun invoke() {
     }
-
 }

@@ -3,7 +3,8 @@ package com.teldano.w.api.api
 /**
  * Empty no-argument callback, so invoking it has no effect.
  */
-internal object CommonApiServiceHelperAppStart1: () -> Unit {
+internal object AppStartCompleteCallback : () -> Unit {
     override fun invoke() {
     }
+
 }

@@ -7,7 +7,7 @@ import com.teldano.w.repository.UserHolder
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-internal class CommonApiServiceHelperCancelUser23(val reqName: String, val con: CancellableContinuation<Boolean>) : (UserInfo?) -> Unit {
+internal class CancelUserSuccessCallback(val reqName: String, val con: CancellableContinuation<Boolean>) : (UserInfo?) -> Unit {
     override fun invoke(result: UserInfo?) {
         MLogger.d(reqName + " 调用成功。")
         // 清空用户信息

@@ -2,7 +2,7 @@ package com.teldano.w.api.api
 
 import com.teldano.w.api.util.MLogger
 
-internal object CommonApiServiceHelperAppStart4: (Int, String) -> Unit {
+internal object AppStartErrorCallback: (Int, String) -> Unit {
     override fun invoke(errorCode: Int, errorMessage: String) {
         // Failure is only logged here; the error code is ignored.
         MLogger.e("appStart调用失败，errorMessage：" + errorMessage)

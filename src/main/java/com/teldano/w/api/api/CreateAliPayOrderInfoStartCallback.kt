@@ -3,7 +3,7 @@ package com.teldano.w.api.api
 /**
  * Empty no-argument callback, so invoking it has no effect.
  */
-internal object CommonApiServiceHelperCreateAliPayOrderInfo21 : () -> Unit {
+internal object CreateAliPayOrderInfoStartCallback : () -> Unit {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package com.teldano.w.api.api
 /**
  * Empty no-argument callback, so invoking it has no effect.
  */
-internal object CommonApiServiceHelperCancelUser21 : () -> Unit {
+internal object CreateWxOrderInfoCompleteCallback : () -> Unit {
     override fun invoke() {
     }
 

@@ -3,7 +3,7 @@ package com.teldano.w.api.api
 /**
  * Empty no-argument callback, so invoking it has no effect.
  */
-internal object CommonApiServiceHelperAppStart5 : () -> Unit {
+internal object CreateAliPayOrderInfoCompleteCallback : () -> Unit {
     override fun invoke() {
     }
 

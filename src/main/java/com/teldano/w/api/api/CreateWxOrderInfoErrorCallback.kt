@@ -1,14 +1,14 @@
 package com.teldano.w.api.api
 
-import com.teldano.w.api.bean.response.AppUpdateInfo
+import com.teldano.w.api.bean.response.WxPayOrderInfo
 import com.teldano.w.api.util.MLogger
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-internal class CommonApiServiceHelperAppUpdateInfo24(val reqName: String, val con: CancellableContinuation<AppUpdateInfo?>): (Int, String) -> Unit {
+internal class CreateWxOrderInfoErrorCallback(val reqName: String, val con: CancellableContinuation<WxPayOrderInfo?>): (Int, String) -> Unit {
     override fun invoke(errorCode: Int, errorMessage: String) {
         MLogger.e(reqName + " 调用失败，errorMessage：" + errorMessage)
-        // Resuming with null makes failure look the same to callers as a null success.
+        // Resuming with null reports the failure; the message goes only to the log.
         con.resume(null)
     }
 }

@@ -3,7 +3,7 @@ package com.teldano.w.api.api
 /**
  * Empty no-argument callback, so invoking it has no effect.
  */
-internal object CommonApiServiceHelperCancelUser25 : () -> Unit {
+internal object AppUpdateInfoCompleteCallback : () -> Unit {
     override fun invoke() {
     }
 

@@ -3,7 +3,7 @@ package com.teldano.w.api.api
 /**
  * Empty no-argument callback, so invoking it has no effect.
  */
-internal object CommonApiServiceHelperCreateWxOrderInfo25 : () -> Unit {
+internal object CancelUserCompleteCallback : () -> Unit {
     override fun invoke() {
     }
 

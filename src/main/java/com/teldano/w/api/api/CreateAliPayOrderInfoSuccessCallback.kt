@@ -5,7 +5,7 @@ import com.teldano.w.api.util.MLogger
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-internal class CommonApiServiceHelperCreateAliPayOrderInfo23(val reqName: String, val con: CancellableContinuation<AliPayOrderInfo?>): (AliPayOrderInfo) -> Unit {
+internal class CreateAliPayOrderInfoSuccessCallback(val reqName: String, val con: CancellableContinuation<AliPayOrderInfo?>): (AliPayOrderInfo) -> Unit {
     override fun invoke(result: AliPayOrderInfo) {
         MLogger.d(reqName + " 调用成功。")
         // The result is non-null here; callers get null only from the failure path.

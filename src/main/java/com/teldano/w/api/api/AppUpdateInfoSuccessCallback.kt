@@ -5,7 +5,7 @@ import com.teldano.w.api.util.MLogger
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-internal class CommonApiServiceHelperAppUpdateInfo23(val con: CancellableContinuation<AppUpdateInfo?>, val reqName: String): (AppUpdateInfo?) -> Unit {
+internal class AppUpdateInfoSuccessCallback(val con: CancellableContinuation<AppUpdateInfo?>, val reqName: String): (AppUpdateInfo?) -> Unit {
     override fun invoke(appUpdateInfo: AppUpdateInfo?) {
         if (appUpdateInfo != null) {
             MLogger.d(reqName + " 调用成功。")

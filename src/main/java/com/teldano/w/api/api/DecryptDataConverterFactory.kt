@@ -11,7 +11,7 @@ import org.json.JSONObject
 import org.json.JSONTokener
 
 // 按需解密响应中 data 字段的转换器工厂
-class CommonApiServiceHelperApplyOptions2(gson: Gson) : BaseGsonConverterFactory(gson) {
+class DecryptDataConverterFactory(gson: Gson) : BaseGsonConverterFactory(gson) {
 
     /**
      * Returns the body unchanged when encryption is off or any step throws.

@@ -5,7 +5,7 @@ import com.teldano.w.api.util.MLogger
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-internal class CommonApiServiceHelperCreateWxOrderInfo23(val reqName: String, val con: CancellableContinuation<WxPayOrderInfo?>): (WxPayOrderInfo) -> Unit {
+internal class CreateWxOrderInfoSuccessCallback(val reqName: String, val con: CancellableContinuation<WxPayOrderInfo?>): (WxPayOrderInfo) -> Unit {
     override fun invoke(result: WxPayOrderInfo) {
         MLogger.d(reqName + " 调用成功。")
         // The result is non-null here; callers get null only from the failure path.
