@@ -25,8 +25,8 @@ public class AutoCalcMath {
     public BigDecimal g2d (BigDecimal g) {
         return g.multiply(BigDecimal.valueOf(180.0)).divide(BigDecimal.valueOf(Math.PI),  Math.max(autoCalc.getNumberScale(), 20), 4);
     }
-    public BigDecimal log(BigDecimal base, BigDecimal num) {
-        return BigDecimal.valueOf(Math.log(base.doubleValue())/Math.log(num.doubleValue()));
+    public BigDecimal log(BigDecimal num, BigDecimal base) {
+        return BigDecimal.valueOf(Math.log(num.doubleValue())/Math.log(base.doubleValue()));
     }
     public Long rand(Long start, Long end) {
         return start + (long) (new Random().nextDouble() * (end - start));
