@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5: the fraction pad (ScoreCalculatorFragment, tab 3 of FgtRoot) and its history. */
+/** The fraction pad (ScoreCalculatorFragment, tab 3 of FgtRoot) and its history. */
 @RunWith(RobolectricTestRunner::class)
 class FractionCalculatorTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 4: the standard and scientific pads of FgtRoot, their history panel and the calculator picker. */
+/** The standard and scientific pads of FgtRoot, their history panel and the calculator picker. */
 @RunWith(RobolectricTestRunner::class)
 class StandardCalculatorTest {
 
