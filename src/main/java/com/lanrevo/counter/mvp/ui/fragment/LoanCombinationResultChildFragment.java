@@ -204,9 +204,7 @@ public class LoanCombinationResultChildFragment extends MBaseFragment {
         fistMonthSumStr = mothSums[1];
         // The monthly drop is taken from the rounded strings so it matches the shown figures. Per
         // part it is (P/n)·r, constant over the term.
-        String fistStr = mothSums[1];
-        String secondStr = mothSums[2];
-        double deltaMonthSum = df.parse(fistStr, new ParsePosition(0)).doubleValue() - df.parse(secondStr, new ParsePosition(0)).doubleValue();
+        double deltaMonthSum = df.parse(mothSums[1], new ParsePosition(0)).doubleValue() - df.parse(mothSums[2], new ParsePosition(0)).doubleValue();
         deltaMonthSumStr = df.format(deltaMonthSum);
     }
 

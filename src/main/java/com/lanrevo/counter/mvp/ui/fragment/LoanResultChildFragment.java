@@ -170,9 +170,7 @@ public class LoanResultChildFragment extends MBaseFragment {
         fistMonthSumStr = mothSums[1];
         // The delta uses the rounded strings so it matches the displayed payments. It equals
         // (P/n)·r every month.
-        String fistStr = mothSums[1];
-        String secondStr = mothSums[2];
-        double deltaMonthSum = df.parse(fistStr, new ParsePosition(0)).doubleValue() - df.parse(secondStr, new ParsePosition(0)).doubleValue();
+        double deltaMonthSum = df.parse(mothSums[1], new ParsePosition(0)).doubleValue() - df.parse(mothSums[2], new ParsePosition(0)).doubleValue();
         deltaMonthSumStr = df.format(deltaMonthSum);
     }
 
