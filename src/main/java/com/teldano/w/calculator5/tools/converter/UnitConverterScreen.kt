@@ -45,7 +45,6 @@ import com.teldano.w.textStyle
 import io.solbevel.solution.compose.common.noRippleClickable
 import io.solbevel.solution.compose.composeTheme.black
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.launch
 
