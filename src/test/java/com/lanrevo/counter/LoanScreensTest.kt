@@ -60,10 +60,14 @@ class LoanScreensTest {
         click(page.requireViewById<Button>(R.id.calculationBtn))
         assertEquals("贷款金额不能为0", page.requireViewById<EditText>(R.id.et_money).error.toString())
         assertEquals(null, shadowOf(aty).nextStartedActivity)
-        // a bare decimal point is refused the same way
+        // a bare decimal point is refused the same way, as an amount and as a rate
         page.requireViewById<EditText>(R.id.et_money).setText(".")
         click(page.requireViewById<Button>(R.id.calculationBtn))
         assertEquals("贷款金额不能为0", page.requireViewById<EditText>(R.id.et_money).error.toString())
+        page.requireViewById<EditText>(R.id.et_money).setText("100")
+        page.requireViewById<EditText>(R.id.et_commRate).setText(".")
+        click(page.requireViewById<Button>(R.id.calculationBtn))
+        assertEquals("请填写商贷利率", page.requireViewById<EditText>(R.id.et_commRate).error.toString())
         assertEquals(null, shadowOf(aty).nextStartedActivity)
     }
 

@@ -142,13 +142,13 @@ public class GroupLoanFragment extends MBaseFragment {
         if (ObjectUtils.isEmpty(commMortgage) || parseAmount(commMortgage) == 0) {
             commMortgageEditText.requestFocus();
             commMortgageEditText.setError("贷款金额不能为0");
-        } else if (ObjectUtils.isEmpty(commRate)) {
+        } else if (ObjectUtils.isEmpty(commRate) || commRate.equals(".")) {
             commRateEt.requestFocus();
             commRateEt.setError("请填写商贷利率");
         } else if (ObjectUtils.isEmpty(hafMortgage) || parseAmount(hafMortgage) == 0) {
             hafMortgageEditText.requestFocus();
             hafMortgageEditText.setError("贷款金额不能为0");
-        } else if (ObjectUtils.isEmpty(hafRate)) {
+        } else if (ObjectUtils.isEmpty(hafRate) || hafRate.equals(".")) {
             hafRateEt.requestFocus();
             hafRateEt.setError("请填写公积金利率");
         } else {

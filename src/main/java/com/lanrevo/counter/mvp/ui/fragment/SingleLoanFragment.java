@@ -200,7 +200,7 @@ public class SingleLoanFragment extends MBaseFragment{
         if (ObjectUtils.isEmpty(commMortgageEditTextText) || parseAmount(commMortgageEditTextText) == 0) {
             commMortgageEditText.requestFocus();
             commMortgageEditText.setError("贷款金额不能为0");
-        } else if (ObjectUtils.isEmpty(commRate)) {
+        } else if (ObjectUtils.isEmpty(commRate) || commRate.equals(".")) {
             commRateEt.requestFocus();
             commRateEt.setError("请填写"+(currentItem==0?"商贷":"公积金")+"利率");
         } else {
