@@ -119,9 +119,9 @@ fun iOSSwitchButton(
 
         val swipeAbleStateOffsetValue = swipeableState.offset.value
 
-        // Negative results are clamped in the next line, so at startAnchor the overlay scale is
-        // exactly 1.
-        val result = (swipeAbleStateOffsetValue - startAnchor) / endAnchor
+        // Negative results are clamped in the next line, so the overlay scale is exactly 1 at
+        // startAnchor and 0 at endAnchor.
+        val result = (swipeAbleStateOffsetValue - startAnchor) / (endAnchor - startAnchor)
 
         unCheckedTrackScale.value = 1f - if (result < 0) 0f else result
 

@@ -110,9 +110,8 @@ class TimeoutScheduler : ITimeoutScheduler, ITimeout.OnTaskListener {
             }
             timeouts.clear()
         }
-        // A cancelled Timer rejects new schedules, so addTimeout after this throws
-        // IllegalStateException.
-        timer.cancel()
+        // Purges the removed tasks but keeps the Timer, which the shared scheduler goes on using.
+        timer.purge()
     }
 
     private var listener: OnTimeoutListener? = null

@@ -2,6 +2,7 @@ package io.solbevel.solution.util.timeout
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -35,5 +36,19 @@ class TimeoutSchedulerTest {
         assertEquals(listOf(1), synchronized(fired) { fired.toList() })
         assertNull(scheduler.getTimeout(1))
         scheduler.reset()
+    }
+
+    @Test
+    fun resetDropsPendingTimeoutsAndKeepsScheduling() {
+        val scheduler = TimeoutScheduler()
+        val fired = CountDownLatch(1)
+        scheduler.setOnTimeoutListener(object : OnTimeoutListener {
+            override fun onTaskTimeout(task: ITimeout) = fired.countDown()
+        })
+        scheduler.addTimeout(Req(1, 60))
+        scheduler.reset()
+        assertNull(scheduler.getTimeout(1))
+        scheduler.addTimeout(Req(2, 0))
+        assertTrue(fired.await(5, TimeUnit.SECONDS))
     }
 }
